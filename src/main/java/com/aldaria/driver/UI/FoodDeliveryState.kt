@@ -1,0 +1,8 @@
+package com.aldaria.driver.UI
+
+/**
+ * Process-wide holder for the current food delivery status; empty until assigned.
+ */
+object FoodDeliveryState {
+    var deliveryStatus: String = ""
+}

@@ -1,0 +1,27 @@
+package com.aldaria.driver.UI.Registration.Login;
+
+import com.aldaria.driver.di.DataManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new OtpPresenter around the provided DataManager.
+ */
+public final class OtpPresenter_Factory<V extends OtpMvpView> implements Factory<OtpPresenter<V>> {
+    private final Provider<DataManager> dataManagerProvider;
+
+    public OtpPresenter_Factory(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
+    @Override
+    public OtpPresenter<V> get() {
+        return new OtpPresenter<V>(dataManagerProvider.get());
+    }
+
+    public static <V extends OtpMvpView> OtpPresenter_Factory<V> create(Provider<DataManager> dataManagerProvider) {
+        return new OtpPresenter_Factory<V>(dataManagerProvider);
+    }
+}

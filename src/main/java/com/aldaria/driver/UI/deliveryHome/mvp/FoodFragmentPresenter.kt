@@ -1,0 +1,143 @@
+package com.aldaria.driver.UI.deliveryHome.mvp
+
+import com.aldaria.driver.base.BasePresenter
+import com.aldaria.driver.di.DataManager
+import com.aldaria.driver.models.acceptOrder.AcceptOrderResponse
+import com.aldaria.driver.models.foodOrderResponse.FoodOrderResponse
+import com.aldaria.driver.utils.Constants
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.schedulers.IoScheduler
+
+import javax.inject.Inject
+
+/**
+ * Each request builds its Bearer header from the stored token at call time, so a token saved after
+ * this presenter was created is still used.
+ */
+class FoodFragmentPresenter<V : FoodFragmentMvpView> @Inject constructor(var dataManager: DataManager) :
+    BasePresenter<V>(),
+    FoodFragmentMvpPresenter<V> {
+
+    override fun getFoodOrderRequest(orderId: String) {
+        // The spinner is shown before the request, and both the success and error paths hide it
+        // again, so every call ends with showFoodProgress(false).
+        mvpView!!.showFoodProgress(true)
+        dataManager.getINetworkApi()
+            .getFoodOrderDetails(
+                "Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}",
+                orderId
+            )
+            .subscribeOn(IoScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<FoodOrderResponse> {
+                // This path uses !!, so a view detached before the response arrives throws here;
+                // the error path below uses ?. and is skipped silently instead.
+                override fun accept(response: FoodOrderResponse) {
+                    mvpView!!.showFoodProgress(false)
+
+                    mvpView!!.onFoodOrderReceived(response)
+
+                }
+            }, object : Consumer<Throwable> {
+                // A failure turns the throwable into a message string with getErrorMessage, so the
+                // String overload of onFoodError is the one reached from here.
+                override fun accept(e: Throwable) {
+                    mvpView?.showFoodProgress(false)
+                    mvpView?.onFoodError(getErrorMessage(e))
+
+                }
+            })
+
+    }
+
+    override fun foodAcceptOrder(orderId: String) {
+        mvpView!!.showFoodProgress(true)
+        dataManager.getINetworkApi()
+            .acceptFoodOrder(
+                "Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}",
+                orderId
+            )
+            .subscribeOn(IoScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<AcceptOrderResponse> {
+                override fun accept(response: AcceptOrderResponse) {
+                    mvpView!!.showFoodProgress(false)
+                    mvpView!!.onFoodAccepted(response)
+
+                }
+            }, object : Consumer<Throwable> {
+                override fun accept(e: Throwable) {
+                    mvpView?.showFoodProgress(false)
+                    mvpView?.onFoodError(getErrorMessage(e))
+
+                }
+            })
+
+    }
+
+    override fun updateFoodStatus(orderId: String, deliveryStatus: String) {
+        mvpView!!.showFoodProgress(true)
+        dataManager.getINetworkApi()
+            .updateFoodOrderStatus(
+                "Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}",
+                orderId,
+                deliveryStatus
+            )
+            .subscribeOn(IoScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<AcceptOrderResponse> {
+                override fun accept(response: AcceptOrderResponse) {
+                    mvpView!!.showFoodProgress(false)
+                    // The view receives the status this call sent, not a value read from the
+                    // response, which is otherwise ignored.
+                    mvpView!!.updateFoodStatus(deliveryStatus)
+
+                }
+            }, object : Consumer<Throwable> {
+                override fun accept(e: Throwable) {
+                    mvpView?.showFoodProgress(false)
+                    mvpView?.onFoodError(getErrorMessage(e))
+
+                }
+            })
+
+    }
+
+    /**
+     * Distance and time are passed on as strings exactly as given; this method does no parsing or
+     * validation.
+     */
+    override fun deliverFood(
+        orderId: String,
+        deliveryStatus: String,
+        totaldistane: String,
+        totalTime: String
+    ) {
+        mvpView!!.showFoodProgress(true)
+        dataManager.getINetworkApi()
+            .deliverFoodOrder(
+                "Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}",
+                orderId,
+                deliveryStatus,
+                totaldistane,
+                totalTime
+            )
+            .subscribeOn(IoScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<AcceptOrderResponse> {
+                override fun accept(response: AcceptOrderResponse) {
+                    mvpView!!.showFoodProgress(false)
+                    mvpView!!.onFoodDelivered(response)
+                }
+            }, object : Consumer<Throwable> {
+                override fun accept(e: Throwable) {
+                    mvpView?.showFoodProgress(false)
+                    mvpView?.onFoodError(getErrorMessage(e))
+
+                }
+            })
+    }
+
+}

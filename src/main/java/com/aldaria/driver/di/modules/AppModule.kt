@@ -1,0 +1,24 @@
+package com.aldaria.driver.di.modules
+
+import android.app.Application
+
+import dagger.Module
+import dagger.Provides
+
+import javax.inject.Singleton
+
+@Module
+class AppModule(var application: Application) {
+
+    lateinit var applicationInst: Application
+
+    init {
+        this.applicationInst = application
+    }
+
+    @Provides
+    @Singleton
+    fun provideApplication(): Application {
+        return applicationInst
+    }
+}
