@@ -29,10 +29,10 @@ open class BasePresenter<V : MvpView> : MvpPresenter<V> {
                 print("general response:$errorResponse")
                 // The 500 check comes before the kind check, so a 500 body's message is never
                 // returned.
-                return if (errorResponse.getCode() == 500) {
+                return if (errorResponse.code == 500) {
                     throwable.getLocalizedMessage()
                 } else if (throwable.getKind() == Kind.HTTP) {
-                    errorResponse.getMessage()
+                    errorResponse.message
                 } else if (throwable.getKind() == Kind.UNKNOWN_HOST) {
                     throwable.getLocalizedMessage()
                 } else {
@@ -65,11 +65,14 @@ open class BasePresenter<V : MvpView> : MvpPresenter<V> {
     /**
      * @return Mvp View
      */
+    @get:JvmName("mvpViewProperty")
     var mvpView: V? = null
         /**
          * The value changes only through onAttach and onDetach.
          */
         private set
+
+    fun getMvpView(): V? = mvpView
 
     /**
      * @return true if view is attached otherwise false.

@@ -131,6 +131,12 @@ public class FragmentAddVehicleBindingImpl extends FragmentAddVehicleBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Observers in the includes only follow the lifecycle if the owner is passed down to them.

@@ -21,7 +21,7 @@ import com.aldaria.driver.UI.Registration.RegistrationActivity
 import com.aldaria.driver.UI.about.AboutFragment
 import com.aldaria.driver.UI.bookings.BookingFragment
 import com.aldaria.driver.UI.profile.ProfileFragment
-import com.aldaria.driver.UI.vehicleInfo.CarInfoFragment
+import com.aldaria.driver.UI.vehicleInfo.VehicleManagementFragment
 import com.aldaria.driver.UI.vehicleInfo.vehicleRegistration.VehicleRegistrationFragment
 import com.aldaria.driver.UI.wallet.WalletFragment
 import com.aldaria.driver.base.BaseActivity
@@ -139,7 +139,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), DrawerLayout.DrawerLis
         // Only the "en" locale moves the content to the right. Every other locale (the app
         // switches to "ur" or "ar") moves it to the left, matching a drawer that opens from the
         // right-to-left start side.
-        if (ConfigurationCompat.getLocales(resources.configuration)[0].language == "en") {
+        if (ConfigurationCompat.getLocales(resources.configuration)[0]?.language == "en") {
             dataBinding.container.translationX = slideX
 
         } else {
@@ -215,7 +215,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), DrawerLayout.DrawerLis
 
     /**
      * Bookings, profile and wallet require status "old". Vehicle info picks the registration or
-     * info screen by status. Every item closes the drawer and is reported as handled.
+     * vehicle management screen by status. Every item closes the drawer and is reported as handled.
      */
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
 
@@ -256,7 +256,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), DrawerLayout.DrawerLis
                 if (user.userStatus.equals("new")) {
                     fragNavController.pushFragment(VehicleRegistrationFragment())
                 } else {
-                    fragNavController.pushFragment(CarInfoFragment(user))
+                    fragNavController.pushFragment(VehicleManagementFragment())
                 }
             }
         }

@@ -32,8 +32,7 @@ class HowWasYourRideFragment(val acceptBookingDetailResponse: BookingRequestResp
     @Inject
     lateinit var presenter: HowwasYourRidePresenter<HowwasYourRideMvpView>
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_how_was_your_ride
+    override fun getLayoutRes(): Int = R.layout.fragment_how_was_your_ride
     /**
      * Page order here decides which pager position maps to which rating.
      */
@@ -81,7 +80,7 @@ class HowWasYourRideFragment(val acceptBookingDetailResponse: BookingRequestResp
             val reqId = acceptBookingDetailResponse.bookingRequest?.id.toString()
             val passId = acceptBookingDetailResponse.passenger?.id.toString()
             val etFeedback =
-                this.requireView().findViewById<MunrahEditText>(R.id.ed_AddComment).text.toString()
+                this.requireView().findViewById<MunrahEditText>(R.id.edAddComment).text.toString()
             presenter.sendRating(reqId, passId, realRating, etFeedback)
 
         } else if (v.id == R.id.ivBack) {

@@ -133,7 +133,6 @@ class EnterAmountFragment(val requestId: String, val tripTotal: String, val vat:
         dialog.show()
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_enter_amount
+    override fun getLayoutRes(): Int = R.layout.fragment_enter_amount
 
 }

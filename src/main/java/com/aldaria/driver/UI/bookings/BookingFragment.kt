@@ -57,7 +57,7 @@ class BookingFragment : BaseFragment<FragmentBookingBinding>(), BookingMvpView, 
 
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         (activity as BaseActivity<*>).onBackPressed()
 

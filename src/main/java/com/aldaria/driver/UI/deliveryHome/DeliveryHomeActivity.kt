@@ -24,7 +24,7 @@ import com.aldaria.driver.UI.Registration.RegistrationActivity
 import com.aldaria.driver.UI.about.AboutFragment
 import com.aldaria.driver.UI.bookings.BookingFragment
 import com.aldaria.driver.UI.profile.ProfileFragment
-import com.aldaria.driver.UI.vehicleInfo.CarInfoFragment
+import com.aldaria.driver.UI.vehicleInfo.VehicleManagementFragment
 import com.aldaria.driver.UI.vehicleInfo.vehicleRegistration.VehicleRegistrationFragment
 import com.aldaria.driver.UI.wallet.WalletFragment
 import com.aldaria.driver.base.BaseActivity
@@ -133,7 +133,7 @@ class DeliveryHomeActivity : BaseActivity<ActivityDeliveryHomeBinding>(),
 
 
         // Bookings, profile and wallet are open only to "old" drivers; vehicle info shows
-        // registration for "new" drivers and car details for every other status. The drawer closes
+        // registration for "new" drivers and vehicle management for every other status. The drawer closes
         // after any item.
         when (item.itemId) {
             R.id.menu_about -> {
@@ -168,7 +168,7 @@ class DeliveryHomeActivity : BaseActivity<ActivityDeliveryHomeBinding>(),
                 if (userStatus == "new") {
                     fragNavController.pushFragment(VehicleRegistrationFragment())
                 } else {
-                    fragNavController.pushFragment(CarInfoFragment(user))
+                    fragNavController.pushFragment(VehicleManagementFragment())
                 }
             }
             R.id.menu_wallet -> {
@@ -197,7 +197,7 @@ class DeliveryHomeActivity : BaseActivity<ActivityDeliveryHomeBinding>(),
         // right; every other language, including Urdu and Arabic, pushes it left to follow the
         // drawer.
         val locale = ConfigurationCompat.getLocales(resources.configuration)[0]
-        if (locale.language == "en") {
+        if (locale?.language == "en") {
             dataBinding.container.translationX = offsetX
         } else {
             dataBinding.container.translationX = -offsetX

@@ -94,7 +94,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
         user = Gson().fromJson<OtpModel>(json, OtpModel::class.java)
         // Mapbox is set up here, before any route request, because the Mapbox getRoute reads its
         // token back through Mapbox.getAccessToken().
-        Mapbox.getInstance(context!!, "YOUR_MAPBOX_ACCESS_TOKEN")
+        Mapbox.getInstance(context!!, "pk.YOUR_MAPBOX_ACCESS_TOKEN")
 
         initMap(savedInstanceState)
         // The navigate button stays disabled and hidden until a Mapbox route has arrived and an
@@ -402,7 +402,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
             dataManager.getSharedPrefsHelper().store(PersistenceKey.ISORDERAVAIABLE,true)
             status = orderModel.order!!.orderStatusId!!
             dataBinding.btnNavigate.visibility = View.VISIBLE
-            inDeliverySheetController = InDeliverySheetController(context!!, dataBinding.inDeliverySheet.rootView, this,orderModel)
+            inDeliverySheetController = InDeliverySheetController(context!!, dataBinding.inDeliverySheet.root, this,orderModel)
             inDeliverySheetController.UpdateView("3")
 
 

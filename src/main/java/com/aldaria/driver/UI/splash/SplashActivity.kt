@@ -66,7 +66,7 @@ class SplashActivity() : BaseActivity<ActivitySplashBinding>(), SplashMvpView {
 
     override fun onIpCheckResponse(response: IpAddressResponse) {
         if (response.countryCode.equals("SD")) {
-            Endpoints.BASE_URL = "https://backend.example/sudan/api/"
+            Endpoints.BASE_URL = Endpoints.SUDAN_BASE_URL
             Constants.IS_SUDAN = true
             Constants.PUB_NUB_CHANNEL = "sudan_drivers"
             Constants.CURRENCY = " SDG"
@@ -85,6 +85,7 @@ class SplashActivity() : BaseActivity<ActivitySplashBinding>(), SplashMvpView {
     }
 
     override fun onError(error: String) {
+        onIpCheckResponse(IpAddressResponse(null, null, null, null, null, null, null, null, null, null, null, null, null, null))
     }
 
     override fun onError(error: Int) {

@@ -62,8 +62,8 @@ class CarInfoFragment(otpModel: OtpModel) : BaseFragment<FragmentCarInfoBinding>
     }
     override fun onClick(v: View?) {
         super.onClick(v)
-        if (v?.id == R.id.ivBack) {
-            getMFragmentNavigation().popFragment()
+        if (v?.id == R.id.iv__back) {
+            mFragmentNavigation.popFragment()
         }else if (v?.id==R.id.ivCarImage&&this::imagebitmap.isInitialized){
             showImage(imagebitmap)
         }

@@ -24,6 +24,5 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_sign_up
+    override fun getLayoutRes(): Int = R.layout.fragment_sign_up
 }

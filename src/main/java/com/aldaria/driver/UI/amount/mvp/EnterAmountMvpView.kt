@@ -9,7 +9,7 @@ interface EnterAmountMvpView : MvpView {
     fun onAmountSubmited()
     fun onDeliveryPaid()
     fun onError(error: Int)
-    fun onError(error: String?)
+    fun onError(error: String)
     fun showProgress(show: Boolean)
     fun onSuccess()
 }

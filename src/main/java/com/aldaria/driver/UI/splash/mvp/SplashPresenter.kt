@@ -9,7 +9,7 @@ import javax.inject.Inject
 class SplashPresenter<V : SplashMvpView> @Inject constructor(var dataManager: DataManager) : BasePresenter<V>(), SplashMvpPresenter<V>{
     override fun ipCheck() {
         getMvpView()?.showProgress(true)
-        dataManager.getINetworkApi().checkIPAddress("http://ip-api.com/json")
+        dataManager.getINetworkApi().checkIPAddress(com.aldaria.driver.network.Endpoints.IP_CHECK_URL)
             .subscribeOn(IoScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->

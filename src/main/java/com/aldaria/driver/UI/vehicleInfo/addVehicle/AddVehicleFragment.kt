@@ -121,7 +121,7 @@ class AddVehicleFragment(val vehicleRegModel: VehicleRegModel) : BaseFragment<Fr
 
     override fun onClick(v: View?) {
         super.onClick(v)
-        if (v?.id == R.id.ivBack)
+        if (v?.id == R.id.header)
             (activity as BaseActivity<*>).onBackPressed()
         else if (v?.id == R.id.tvVehiclePic) {
             // The keyboard is hidden before any sheet, picker or popup opens, so it does not cover
@@ -144,7 +144,7 @@ class AddVehicleFragment(val vehicleRegModel: VehicleRegModel) : BaseFragment<Fr
             hideKeyboard(v)
             // Sub-brands are fetched per brand id, so the company picker stays blocked until a
             // brand has been chosen.
-            if (addVehicleModel.vehicleBrand.isNull())
+            if (addVehicleModel.vehicleBrand == null)
                 onError(getString(R.string.str_reg_error_select_brand_first))
             else
                 mPresenter.getSubBrands(addVehicleModel.vehicleBrand!!)

@@ -26,10 +26,10 @@ interface AddVehicleMvpView : MvpView {
     /**
      * Getters let the presenter read the lists the view already holds.
      */
-    fun getCarTypesList(): List<CarTypes>
-    fun getBrandsList(): List<CarBrands>
-    fun getSubBrandsList(): List<CarSubBrands>
-    fun getPlateTypesList(): List<PlateTypes>
+    fun getCarTypesList(): List<CarTypes>?
+    fun getBrandsList(): List<CarBrands>?
+    fun getSubBrandsList(): List<CarSubBrands>?
+    fun getPlateTypesList(): List<PlateTypes>?
     /**
      * The index identifies which form field is empty; meaning is set by the implementer.
      */

@@ -80,12 +80,12 @@ class VehicleRegistrationFragment : BaseFragment<FragmentVehicleRegistrationBind
 
         // Runs after the watcher is attached, so the stored mobile number also lands in
         // vehicleRegModel.phone.
-        dataBinding.etPhone.setText(user.getDriver().getMobileNumber())
+        dataBinding.etPhone.setText(user.driver.mobileNumber)
         genderSelection()
 
         // The model is freshly created with the fragment, so this only refills the form when the
         // same instance is shown again with a completed model.
-        if (vehicleRegModel.isFormComplete) {
+        if (vehicleRegModel.isFormComplete()) {
             populateData()
         }
     }
@@ -300,16 +300,16 @@ class VehicleRegistrationFragment : BaseFragment<FragmentVehicleRegistrationBind
             // Gender id 1 only when the chosen title matches the male label ignoring case; every
             // other item maps to 2.
             if (item.title.toString().equals(getString(R.string.male), true)) {
-                vehicleRegModel.setGenderId(1)
+                vehicleRegModel.genderId = 1
             } else {
-                vehicleRegModel.setGenderId(2)
+                vehicleRegModel.genderId = 2
             }
             true
         }
         // Male is the default: the field and the model's gender id start at 1 until the popup
         // changes them.
         dataBinding.etGender.setText(getString(R.string.male))
-        vehicleRegModel.setGenderId(1)
+        vehicleRegModel.genderId = 1
     }
 
     /**
@@ -319,7 +319,7 @@ class VehicleRegistrationFragment : BaseFragment<FragmentVehicleRegistrationBind
         dataBinding.etIdNumber.setText(vehicleRegModel.idNumber)
         dataBinding.etName.setText(vehicleRegModel.name)
         // Any gender id other than 1 is shown as female.
-        if (vehicleRegModel.getGenderId() == 1) {
+        if (vehicleRegModel.genderId == 1) {
             dataBinding.etGender.setText(getString(R.string.male))
         } else {
             dataBinding.etGender.setText(getString(R.string.female))

@@ -1,0 +1,11 @@
+package com.aldaria.driver.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentTripInfoBinding extends ViewDataBinding {
+  protected FragmentTripInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,6 @@
+package com.aldaria.driver.models.cancelBookingResponse
+
+data class cancelBookingResponse(
+    val status: Number?,
+    val message: String?
+)

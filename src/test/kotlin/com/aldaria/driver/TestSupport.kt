@@ -1,0 +1,43 @@
+package com.aldaria.driver
+
+import android.os.Looper
+import com.aldaria.driver.network.Endpoints
+import com.aldaria.driver.utils.Constants
+import com.mapbox.mapboxsdk.Mapbox
+import liuuu.laurence.maputility.api.RetrofitClient
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** Shared by the tests: one stub server per JVM, the app's host settings pointed at it, and waiting. */
+object TestSupport {
+    val server: StubServer by lazy { StubServer.start() }
+
+    /** Points every host setting at the stub server and resets the country values. */
+    fun pointAtStub(): StubServer {
+        val s = server
+        Endpoints.BASE_URL = s.url
+        Endpoints.SUDAN_BASE_URL = s.url + "sudan/api/"
+        Endpoints.IP_CHECK_URL = s.url + "json"
+        RetrofitClient.BASE_URL = s.url
+        Mapbox.BASE_URL = s.url
+        Constants.PUB_NUB_ORIGIN = s.url.removePrefix("http://").trimEnd('/')
+        Constants.PUB_NUB_SECURE = false
+        Constants.IS_SUDAN = false
+        Constants.PUB_NUB_CHANNEL = "drivers"
+        Constants.CURRENCY = " SAR"
+        Constants.LOCATION_COUNTRY = "SAU"
+        s.setCountry("SA")
+        return s
+    }
+
+    /** Runs the main looper until [done] holds (network answers arrive on other threads). */
+    fun waitUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $timeoutMs ms")
+            Thread.sleep(20)
+        }
+    }
+}
