@@ -63,7 +63,7 @@ abstract class BaseFragment<B : ViewDataBinding> : androidx.fragment.app.Fragmen
         super.onActivityCreated(savedInstanceState)
         // Runs after onCreateView, so dataBinding is already inflated here when the network check
         // passed.
-        initView(savedInstanceState)
+        if (view != null) initView(savedInstanceState)
     }
 
     abstract fun initView(savedInstanceState: Bundle?)

@@ -91,7 +91,8 @@ class AccountRulesTest {
             .forEach { assertFalse(reg().apply(it).isFormComplete()) }
         Constants.IS_SUDAN = true
         assertFalse(reg().isFormComplete())
-        assertTrue(VehicleRegModel().apply { idNumber = "12345678901" }.isFormComplete())
+        assertTrue(reg().apply { idNumber = "12345678901"; nationality = null }.isFormComplete())
+        assertFalse(reg().apply { idNumber = "12345678901"; name = null }.isFormComplete())
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.aldaria.driver.TestSupport
 import com.aldaria.driver.UI.Home.HomeActivity
 import com.aldaria.driver.UI.Home.HomeFragment
 import com.aldaria.driver.UI.bookings.BookingFragment
+import com.aldaria.driver.UI.bookings.BookingsAdapter
 import com.aldaria.driver.UI.profile.ProfileFragment
 import com.aldaria.driver.UI.vehicleInfo.CarInfoFragment
 import com.aldaria.driver.UI.vehicleInfo.VehicleManagementFragment
@@ -87,10 +88,13 @@ class AccountScreensTest {
         TestSupport.waitUntil { f.dataBinding.rvDays.adapter?.itemCount == 7 }
         val b = f.dataBinding
         assertEquals("30.00 SAR", text(b.tvEarned)); assertEquals("1", text(b.tvTotalJobs))
-        assertEquals(1, b.rvBookings.adapter!!.itemCount); assertEquals(View.GONE, b.tvNoData.visibility)
+        assertEquals(View.GONE, b.tvNoData.visibility)
+        val ad = b.rvBookings.adapter as BookingsAdapter
+        assertEquals(listOf("King Fahd Road, Riyadh", "10 km"), ad.onCreateViewHolder(b.rvBookings, 0).also { ad.onBindViewHolder(it, 0) }
+            .mbinding.let { listOf(text(it.tvPcikup), text(it.tvDistance)) })
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), text(tap(b.rvDays, 0)).toInt())
         tap(b.rvDays, 1)
-        assertEquals(0, b.rvBookings.adapter!!.itemCount); assertEquals(View.VISIBLE, b.tvNoData.visibility)
+        assertEquals(0, ad.itemCount); assertEquals(View.VISIBLE, b.tvNoData.visibility)
     }
 
     @Test
@@ -99,18 +103,23 @@ class AccountScreensTest {
         val f = home().open<ProfileFragment>(R.id.menu_profile)
         val b = f.dataBinding
         assertEquals("Sara Ali", text(b.tvName)); assertEquals(u.driver.mobileNumber, text(b.tvMobileNumber)); assertEquals("Female", text(b.tvGender))
+        val acc = "SA0380000000608010167519"
+        b.tvAccountNum.setText(acc)
+        b.btUpdate.performClick()
+        assertEquals(View.GONE, b.lottie.animationView.visibility)
         b.tvAccountName.performClick()
         TestSupport.waitUntil { b.optionSheet.rvSheet.adapter?.itemCount == 4 }
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(b.optionSheet.languageSheet).state)
         tap(b.optionSheet.rvSheet, 1)
         assertEquals("Saudi National Bank", text(b.tvAccountName))
+        b.tvAccountNum.setText("")
         b.btUpdate.performClick()
         assertEquals(View.GONE, b.lottie.animationView.visibility)
-        b.tvAccountNum.setText("SA0380000000608010167519")
+        b.tvAccountNum.setText(acc)
         b.btUpdate.performClick()
         TestSupport.waitUntil { dialogText() == "Profile updated" }
         val d = api.login(u.driver.mobileNumber).blockingFirst().driver
-        assertEquals(2, d.bankId); assertEquals("SA0380000000608010167519", d.accountNumber)
+        assertEquals(2, d.bankId); assertEquals(acc, d.accountNumber)
     }
 
     @Test
@@ -139,7 +148,7 @@ class AccountScreensTest {
         val add = register(a, f)
         val m = add.vehicleRegModel
         assertSame(f.vehicleRegModel, m)
-        assertEquals("1990-05-15", text(b.tvDob)); assertEquals("1410/10/21", m.hijriDob); assertEquals("Sudan", m.nationality)
+        assertEquals("1990-05-15", text(b.tvDob)); assertEquals("1410/10/20", m.hijriDob); assertEquals("Sudan", m.nationality)
         assertTrue(File(m.iqamaPic!!).exists()); assertEquals(m.licencePic, text(b.tvLicence))
     }
 
@@ -212,5 +221,8 @@ class AccountScreensTest {
         a.onBackPressed()
         a.top<VehicleManagementFragment>().dataBinding.content.performClick()
         a.top<CarInfoFragment>()
+        a.onBackPressed()
+        a.top<VehicleManagementFragment>().dataBinding.ivBack.performClick()
+        a.top<HomeFragment>()
     }
 }

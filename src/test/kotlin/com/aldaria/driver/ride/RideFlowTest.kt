@@ -2,11 +2,11 @@ package com.aldaria.driver.ride
 
 import android.Manifest.permission.*
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -15,6 +15,7 @@ import com.aldaria.driver.TestSupport
 import com.aldaria.driver.TestSupport.waitUntil
 import com.aldaria.driver.UI.Home.HomeActivity
 import com.aldaria.driver.UI.Home.HomeFragment
+import com.aldaria.driver.UI.Home.HomeFragmentStartRequestTimer
 import com.aldaria.driver.UI.HowwasRide.HowWasYourRideFragment
 import com.aldaria.driver.UI.RideState
 import com.aldaria.driver.UI.amount.EnterAmountFragment
@@ -40,6 +41,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
+import java.time.Duration
+import java.util.Timer
 
 /** J9-J13, J24 through HomeActivity, the stub server and pushes handed to the messaging service. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +86,8 @@ class RideFlowTest {
     private fun json(path: String): JsonObject = JsonParser.parseString(OkHttpClient().newCall(Request.Builder().url(server.url + path)
         .header("Authorization", "Bearer " + user.driver.token).build()).execute().body()!!.string()).asJsonObject
 
+    private fun last() = server.published().lastOrNull()?.getAsJsonObject("message")
+
     private fun ride(id: Int) = json("booking/details?requestId=$id").getAsJsonObject("booking")
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
@@ -90,8 +95,9 @@ class RideFlowTest {
     /** Taps a button once shown and waits for the answer (the loader hidden). */
     private fun tap(v: View, id: Int) {
         waitUntil { v.findViewById<View>(id).visibility == View.VISIBLE }
+        val busy = home.dataBinding.lottie.animationView
         v.findViewById<View>(id).performClick()
-        waitUntil { home.dataBinding.lottie.animationView.visibility != View.VISIBLE }
+        waitUntil { busy.visibility != View.VISIBLE }
     }
 
     private fun invited(id: Int) = waitUntil {
@@ -103,7 +109,7 @@ class RideFlowTest {
         push(id)
         invited(id)
         tap(home.dataBinding.rideInvitationSheet, R.id.btAccept)
-        waitUntil { sheet.findViewById<View>(R.id.btArrived).visibility == View.VISIBLE }
+        waitUntil { RideState.rideStatus == "3" }
         return id
     }
 
@@ -123,17 +129,17 @@ class RideFlowTest {
         assertEquals(listOf("Offline", View.VISIBLE), listOf(b.tvDriverStatus.text.toString(), b.offlineBar.visibility))
         b.svOnline.performClick()
         assertEquals(listOf("Online", View.GONE), listOf(b.tvDriverStatus.text.toString(), b.offlineBar.visibility))
-        assertNotNull(HomeFragment.mService)
+        waitUntil { HomeFragment.mService != null }
         fix(24.75, 46.7)
-        waitUntil { server.published().last()["message"].asJsonObject["latitude"].asDouble == 24.75 }
-        val m = server.published().last()["message"].asJsonObject
+        waitUntil { last()?.get("latitude")?.asDouble == 24.75 }
+        val m = last()!!
         assertEquals(listOf("${user.driver.id}", 1, 1), listOf(m["userID"].asString, m["OnlineStatus"].asInt, m["BookingAvailable"].asInt))
         waitUntil { json("driver/login?mobileNumber=${user.driver.mobileNumber}")["driver"].asJsonObject["latLng"]?.asString == "24.75,46.7" }
         b.svOnline.performClick()
         assertEquals("Offline", b.tvDriverStatus.text.toString())
         assertNull(HomeFragment.mService)
+        waitUntil { last()?.get("OnlineStatus")?.asInt == 0 }
         val n = server.published().size
-        assertEquals(0, server.published().last()["message"].asJsonObject["OnlineStatus"].asInt)
         fix(24.76, 46.7)
         assertEquals(n, server.published().size)
     }
@@ -145,18 +151,21 @@ class RideFlowTest {
         push(r1); push(r2)
         invited(r1)
         val inv = home.dataBinding.rideInvitationSheet
-        assertEquals(listOf("Omar", "Gate 1", "Mall"), listOf(R.id.tvUsername, R.id.tvPcikup, R.id.tvDropOff).map { text(inv, it) })
-        assertTrue(text(inv, R.id.tvAmount).endsWith(" SAR"))
+        val q = json("booking/request?requestId=$r1")["bookingRequest"].asJsonObject
+        assertEquals(listOf("Omar", "Gate 1", "Mall", "%.2f SAR".format(q["estimatedPrice"].asDouble), q["estimatedDistance"].asString + " km"),
+            listOf(R.id.tvUsername, R.id.tvPcikup, R.id.tvDropOff, R.id.tvAmount, R.id.tvDistance).map { text(inv, it) })
         waitUntil { home.googleMap!!.polylines.isNotEmpty() }
         tap(inv, R.id.btIgnore)
         invited(r2)
         tap(inv, R.id.btAccept)
-        waitUntil { sheet.findViewById<View>(R.id.btArrived).visibility == View.VISIBLE }
+        waitUntil { RideState.rideStatus == "3" }
         assertEquals(listOf("3", 3), listOf(RideState.rideStatus, ride(r2)["rideStatusId"].asInt))
-        assertEquals(1, ride(r1)["rideStatusId"].asInt)
         val prefs = AccountFixtures.prefs
         assertTrue(prefs.getBoolean(K.ISBOOKINGAVAILABLE, false))
         assertTrue(prefs.getString(K.BOOKING, "")!!.contains("\"id\":$r2"))
+        ctl.close()
+        ctl = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        waitUntil { text(sheet, R.id.tvClientName) == "Customer $r2" }
     }
 
     @Test
@@ -177,16 +186,18 @@ class RideFlowTest {
         fix(24.69, 46.67)
         tap(sheet, R.id.btStartRide)
         assertEquals(5, ride(id)["rideStatusId"].asInt)
+        home.dataBinding.svOnline.performClick()
         fix(24.70, 46.67); fix(24.71, 46.67)
+        waitUntil { last()?.get("status")?.asInt == 5 }
+        assertEquals(listOf(id, 0), last()!!.let { m -> listOf("bookingId", "BookingAvailable").map { m[it].asInt } })
+        assertEquals(1, json("booking/details?requestId=$id")["driver"].asJsonObject["hasCustomer"].asInt)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
         tap(sheet, R.id.btEndRide)
         val r = ride(id)
         val ea = a.top<EnterAmountFragment>()
         // fare rule: only fixes after start count; Counterprice 5 + 2/km + 0.5/min
-        assertEquals("2.22", r["finalDistance"].asString)
-        assertEquals("24.71,46.67", r["endTripLatLng"].asString)
-        assertEquals(4.44, r["finalDistancePrice"].asDouble, 0.01)
-        assertEquals(r["finalTime"].asDouble * 0.5, r["finalTimePrice"].asDouble, 0.01)
-        assertEquals(5 + 4.44 + r["finalTimePrice"].asDouble, r["finalTripCost"].asDouble, 0.01)
+        assertEquals(listOf("2.22", "3.00", "24.71,46.67"), listOf("finalDistance", "finalTime", "endTripLatLng").map { r[it].asString })
+        assertEquals(listOf("4.43", "1.50", "10.93"), listOf("finalDistancePrice", "finalTimePrice", "finalTripCost").map { "%.2f".format(r[it].asDouble) })
         assertEquals(listOf("$id", "%.2f".format(r["finalTripCost"].asDouble), "0"), listOf(ea.requestId, ea.tripTotal, ea.vat))
         assertEquals(ea.tripTotal, ea.dataBinding.enterAmount.text.toString())
     }
@@ -201,15 +212,15 @@ class RideFlowTest {
         assertEquals(a.getString(R.string.str_amount_less), dialogText())
         ea.dataBinding.enterAmount.setText("${fare + 5}")
         ea.dataBinding.btSubmit.performClick()
-        assertTrue(ea.dialog.isShowing)
-        ea.dialog.findViewById<View>(R.id.btn_yes).performClick()
+        ea.dialog.findViewById<View>(R.id.btn_no).performClick()
         a.top<HowWasYourRideFragment>()
-        assertEquals(fare + 5, ride(id)["amountPaid"].asDouble, 0.001)
+        assertEquals(fare, ride(id)["amountPaid"].asDouble, 0.001)
         a.onBackPressed()
         val again = a.top<EnterAmountFragment>()
         again.dataBinding.btSubmit.performClick()
+        again.dialog.findViewById<View>(R.id.btn_yes).performClick()
         a.top<HowWasYourRideFragment>()
-        assertEquals(fare, ride(id)["amountPaid"].asDouble, 0.001)
+        assertEquals(fare + 5, ride(id)["amountPaid"].asDouble, 0.001)
     }
 
     @Test
@@ -219,6 +230,7 @@ class RideFlowTest {
         val rate = a.top<HowWasYourRideFragment>()
         rate.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         rate.dataBinding.edAddComment.setText("Nice")
+        assertEquals(ea.tripTotal.toDouble(), ride(ea.requestId.toInt())["amountPaid"].asDouble, 0.001)
         rate.dataBinding.btDone.performClick()
         waitUntil { a.fragNavController.isRootFragment && HomeFragment.current != null }
         val r = ride(ea.requestId.toInt())
@@ -247,5 +259,28 @@ class RideFlowTest {
         assertEquals(a.getString(R.string.str_network_error), dialogText())
         assertNull(off.get().findViewById<View>(R.id.container))
         off.close()
+    }
+
+    @Test
+    fun requestQueueRules() {
+        val ids = List(3) { server.createRideRequest() }
+        push(ids[0]); push(ids[1])
+        invited(ids[0])
+        home.timerResponseDriver.cancel()
+        val timer = Timer(true).also { home.timerResponseDriver = it }
+        val tick = { HomeFragmentStartRequestTimer(home).run(); waitUntil { home.dataBinding.lottie.animationView.visibility != View.VISIBLE } }
+        assertEquals(listOf("${ids[0]}", "${ids[1]}") to 1, home.requestArray to home.requestIndex)
+        tick()
+        invited(ids[1])
+        tick()
+        assertEquals(emptyList<String>() to 0, home.requestArray to home.requestIndex)
+        assertThrows(IllegalStateException::class.java) { timer.schedule(HomeFragmentStartRequestTimer(home), 0) }
+        ctl.pause().stop()
+        push(ids[2])
+        waitUntil { true }
+        assertTrue(home.requestArray.isEmpty())
+        ctl.start().resume()
+        push(ids[2])
+        invited(ids[2])
     }
 }

@@ -10,6 +10,7 @@ import android.location.Location
 import android.net.Uri
 import android.os.Bundle
 import android.os.IBinder
+import android.os.SystemClock
 import android.view.View
 import android.view.WindowManager
 
@@ -132,7 +133,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
     // The trip measured from the fixes: ride start to end, order accept to delivery.
     private var tracking = false
     private var tripMeters = 0.0
-    private var tripStart = System.currentTimeMillis()
+    private var tripStart = SystemClock.elapsedRealtime()
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_home
@@ -301,12 +302,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
     private fun startTrip() {
         tracking = true
         tripMeters = 0.0
-        tripStart = System.currentTimeMillis()
+        tripStart = SystemClock.elapsedRealtime()
     }
 
     private fun tripKm() = tripMeters / 1000
 
-    private fun tripMinutes() = (System.currentTimeMillis() - tripStart) / 60000.0
+    private fun tripMinutes() = (SystemClock.elapsedRealtime() - tripStart) / 60000.0
 
     private fun format(value: Double) = String.format(Locale.US, "%.2f", value)
 
@@ -534,6 +535,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
     // ---- J14: delivery orders (statuses 101, accept, picked up 103, arrived 105, delivered 106) ----
 
     override fun onOrderReceived(orderDetailsResponse: OrderDetailsResponse) {
+        // One order at a time: an offer taken now would replace the running order's model.
+        if (inDeliverySheetController != null || inFoodSheetController != null) return
         orderModel = orderDetailsResponse
         DeliveryState.deliveryStatus = "${orderDetailsResponse.order?.orderStatusId}"
         deliveryInvitationController.updateSheet(orderDetailsResponse)
@@ -601,6 +604,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
     // ---- J15: food orders (accept 202, picked up 203 through the receipt screen, 204, 205, 206) ----
 
     override fun onFoodOrderReceived(foodOrderResponse: FoodOrderResponse) {
+        // One order at a time, as for deliveries.
+        if (inDeliverySheetController != null || inFoodSheetController != null) return
         foodModel = foodOrderResponse
         foodInvitationController.updateSheet(foodOrderResponse)
         dataBinding.foodInvitationSheet.visibility = View.VISIBLE

@@ -28,6 +28,7 @@ import com.aldaria.driver.GPS.LocationListener
 import com.aldaria.driver.AldariaApplication
 import com.aldaria.driver.R
 import com.aldaria.driver.UI.DeliveryState
+import com.aldaria.driver.UI.amount.EnterAmountFragment
 import com.aldaria.driver.UI.deliveryHome.deliveryInvitation.DeliveryInvitationController
 import com.aldaria.driver.UI.deliveryHome.inDeliverySheet.InDeliverySheetController
 import com.aldaria.driver.UI.deliveryHome.mvp.DeliveryFragmentMvpView
@@ -111,7 +112,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
         aldariaLocationListener.startLocationListening()
         // orderId comes from the companion object and must be set before this fragment is shown,
         // or an empty id is requested.
-        presenter.getOrderRequest(orderId)
+        if (!this::orderModel.isInitialized) presenter.getOrderRequest(orderId)
 
         activity!!.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         deliveryInvitationController = DeliveryInvitationController(context!!,
@@ -429,6 +430,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
 
     override fun onOrderDelivered(acceptOrderResponse: AcceptOrderResponse) {
         inDeliverySheetController.hideSheet()
+        mFragmentNavigation.pushFragment(EnterAmountFragment("${orderModel.order?.id}", "${orderModel.order?.minimumPrice}", "", true))
     }
 
     override fun onDeliveryError(error: String) {

@@ -19,8 +19,7 @@ class VehicleRegModel {
 
 
     /**
-     * When Constants.IS_SUDAN is true, only the 11-character ID length is checked and the method
-     * returns true after that.
+     * When Constants.IS_SUDAN is true, the ID must have 11 characters and no nationality is needed.
      */
     fun isFormComplete(): Boolean {
 
@@ -36,13 +35,13 @@ class VehicleRegModel {
         } else {
 
 
-            // Outside Sudan the ID must be exactly 10 characters, and every check after it
-            // applies.
+            // Outside Sudan the ID must be exactly 10 characters and a nationality is needed.
             if (idNumber!!.length != 10)
                 return false
 
             if (nationality.isNullOrEmpty())
             return false
+        }
 
 
         if ((name.isNullOrEmpty()))
@@ -77,7 +76,6 @@ class VehicleRegModel {
             return false
 
 
-    }
         return true
     }
 

@@ -127,7 +127,7 @@ class AddVehiclePresenter<V : AddVehicleMvpView> @Inject constructor(
         getMvpView()?.emptyFieldError(if (addVehicleModel.plateNumber1.isNullOrEmpty()) 12 else -1)
 
         getMvpView()?.emptyFieldError(if (addVehicleModel.plateNumber2.isNullOrEmpty()) 16 else -1)
-        getMvpView()?.emptyFieldError(if (addVehicleModel.plateNumber3 == null) 17 else -1)
+        getMvpView()?.emptyFieldError(if (addVehicleModel.plateNumber3.isNullOrEmpty()) 17 else -1)
         getMvpView()?.emptyFieldError(if (addVehicleModel.plateNumber4.isNullOrEmpty()) 18 else -1)
         getMvpView()?.emptyFieldError(if (addVehicleModel.plateNumber5.isNullOrEmpty()) 19 else -1)
 

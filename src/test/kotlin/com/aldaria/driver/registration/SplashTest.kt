@@ -1,7 +1,6 @@
 package com.aldaria.driver.registration
 
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
 import com.aldaria.driver.R
 import com.aldaria.driver.TestSupport
 import com.aldaria.driver.UI.Home.HomeActivity
@@ -15,10 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class StartAndLoginTest {
+class SplashTest {
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences(Constants.SHARED_PREFERENCES_NAME, 0)
     private lateinit var server: stubs.server.StubServer
     @Before fun setUp() { server = TestSupport.pointAtStub() }
@@ -33,7 +33,7 @@ class StartAndLoginTest {
         return next!!.component!!.className
     }
 
-    @Test fun splash() {
+    @Test fun splashGoesOnByLoginAndCountry() {
         assertEquals(RegistrationActivity::class.java.name, splashNext())
         assertEquals(server.url, Endpoints.BASE_URL)
         prefs.edit().putBoolean(Constants.PersistenceKey.IS_LOGIN, true).commit()
