@@ -56,7 +56,7 @@ class OrdersTest {
 
     /** Taps a view once shown, then waits for the answer (the loader [busy] hidden again). */
     private fun View.tap(id: Int, busy: View) {
-        waitUntil { findViewById<View>(id).visibility == View.VISIBLE }
+        waitUntil { findViewById<View>(id).isShown }
         findViewById<View>(id).performClick()
         waitUntil { busy.visibility != View.VISIBLE }
     }
@@ -69,6 +69,19 @@ class OrdersTest {
         assertFalse(ea.dataBinding.enterAmount.isEnabled)
         ea.dataBinding.btSubmit.performClick()
         waitUntil { a.fragNavController.isRootFragment }
+    }
+
+    private fun order(id: Int) = AccountFixtures.api.getOrderDetails("Bearer " + user.driver.token, "$id").blockingFirst().order!!
+
+    /** Taps navigate until the route to [end] has come, then the navigation app is started for it. */
+    private fun navigatesTo(a: Activity, nav: View, end: String) = waitUntil {
+        nav.performClick(); shadowOf(a).nextStartedActivity?.dataString == "google.navigation:q=$end"
+    }
+
+    private fun home(): Pair<HomeActivity, HomeFragment> {
+        val a = AccountFixtures.home()
+        fix(a)
+        return a to HomeFragment.current!!
     }
 
     @Test
@@ -90,7 +103,6 @@ class OrdersTest {
         val s = b.inDeliverySheet.root
         s.tap(R.id.btPickedup, l)
         s.tap(R.id.btArrivedDelivery, l)
-        waitUntil { b.btnNavigate.isEnabled }
         navigatesTo(a, b.btnNavigate, "24.81,46.61")
         s.tap(R.id.btEndDelivery, l)
         val o = order(id)
@@ -98,19 +110,6 @@ class OrdersTest {
         assertEquals(106, o.orderStatusId)
         waitUntil { f.view != null }
         assertEquals(View.GONE, f.dataBinding.deliveryInvitationSheet.visibility)
-    }
-
-    private fun order(id: Int) = AccountFixtures.api.getOrderDetails("Bearer " + user.driver.token, "$id").blockingFirst().order!!
-
-    /** Taps navigate until the route to [end] has come, then the navigation app is started for it. */
-    private fun navigatesTo(a: Activity, nav: View, end: String) = waitUntil {
-        nav.performClick(); shadowOf(a).nextStartedActivity?.dataString == "google.navigation:q=$end"
-    }
-
-    private fun home(): Pair<HomeActivity, HomeFragment> {
-        val a = AccountFixtures.home()
-        fix(a)
-        return a to HomeFragment.current!!
     }
 
     @Test

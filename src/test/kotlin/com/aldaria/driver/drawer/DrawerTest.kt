@@ -56,7 +56,7 @@ class DrawerTest {
 
     private fun Activity.drawer() = findViewById<DrawerLayout>(R.id.drawerLayout)
     private fun Activity.opened() = drawer().isDrawerOpen(GravityCompat.START)
-    private fun Activity.header(id: Int) = findViewById<NavigationView>(R.id.navView).getHeaderView(0).findViewById<TextView>(id)
+    private fun <T : View> Activity.header(id: Int) = findViewById<NavigationView>(R.id.navView).getHeaderView(0).findViewById<T>(id)
 
     /** Taps the screen's menu button and runs the drawer's slide frames (Robolectric draws none). */
     private fun Activity.menu(f: () -> View? = { HomeFragment.current?.view }) {
@@ -87,7 +87,7 @@ class DrawerTest {
             assertEquals(app.getString(R.string.str_complete_reg), dialogText()); ShadowDialog.getLatestDialog().dismiss()
             assertTrue(a.fragNavController.isRootFragment)
         }
-        a.header(R.id.iv_user_image).performClick()
+        a.header<View>(R.id.iv_user_image).performClick()
         assertEquals(app.getString(R.string.str_complete_reg), dialogText())
         a.open<VehicleRegistrationFragment>(R.id.menu_vehicle_info)
 
@@ -95,8 +95,8 @@ class DrawerTest {
         a = home()
         a.menu()
         assertTrue(a.opened())
-        assertEquals("Sara Ali", a.header(R.id.tvName).text)
-        assertEquals(old.mobileNumber, a.header(R.id.tvPhone).text)
+        assertEquals("Sara Ali", a.header<TextView>(R.id.tvName).text)
+        assertEquals(old.mobileNumber, a.header<TextView>(R.id.tvPhone).text)
         assertEquals(a.dataBinding.navView.width.toFloat(), a.dataBinding.container.translationX, 0.01f)
         assertEquals(1 - 1 / 6f, a.dataBinding.container.scaleY, 0.001f)
         a.open<VehicleManagementFragment>(R.id.menu_vehicle_info); a.settle()
@@ -120,10 +120,10 @@ class DrawerTest {
         val a = Robolectric.buildActivity(DeliveryHomeActivity::class.java).setup().get()
         a.menu { a.fragNavController.currentFrag?.view }
         assertTrue(a.opened())
-        assertEquals(d.mobileNumber, a.header(R.id.tvPhone).text)
+        assertEquals(d.mobileNumber, a.header<TextView>(R.id.tvPhone).text)
         a.dataBinding.navView.menu.performIdentifierAction(R.id.menu_vehicle_info, 0)
         waitUntil { (a.fragNavController.currentFrag as? VehicleManagementFragment)?.view != null }
-        a.onBackPressed(); waitUntil { a.fragNavController.currentFrag is DeliveryHomeFragment }
+        a.settle(); a.onBackPressed(); waitUntil { a.fragNavController.currentFrag is DeliveryHomeFragment }
         a.logout()
         waitUntil { offline(d.id) != null }
     }
@@ -132,7 +132,7 @@ class DrawerTest {
     fun j6PickedPictureUploadedAndShown() {
         AccountFixtures.oldDriver(server)
         val a = home()
-        a.header(R.id.iv_user_image).performClick()
+        a.header<View>(R.id.iv_user_image).performClick()
         val r = shadowOf(a).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, r.intent.action)
         val png = AccountFixtures.png()
