@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
@@ -146,6 +148,7 @@ class DrawerTest {
         assertArrayEquals(png.readBytes(), up.bytes)
         assertEquals(up.url, Gson().fromJson(prefs.getString(K.USER, null), OtpModel::class.java).driver.profileImage)
         assertEquals(up.url, a.user.driver.profileImage)
+        waitUntil { a.header<ImageView>(R.id.iv_user_image).drawable is BitmapDrawable }
     }
 
     @Test
@@ -162,7 +165,7 @@ class DrawerTest {
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         val b = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         assertEquals("ar", b.resources.configuration.locales[0].language)
-        b.onDrawerSlide(b.dataBinding.navView, 1f)
+        b.onSideMenuButtonClick(); b.settle()
         assertEquals(-b.dataBinding.navView.width.toFloat(), b.dataBinding.container.translationX, 0.01f)
         b.dataBinding.langSelection.languageSheet.findViewById<View>(R.id.english).performClick()
         val c = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(b).nextStartedActivity).setup().get()
@@ -186,6 +189,6 @@ class DrawerTest {
         val a = home()
         val f = a.open<AboutFragment>(R.id.menu_about)
         assertEquals("Aldaria Driver", f.dataBinding.tvName.text.toString())
-        a.onBackPressed(); a.top<HomeFragment>()
+        f.dataBinding.header.performClick(); a.top<HomeFragment>()
     }
 }
