@@ -2,9 +2,12 @@ package com.aldaria.driver
 
 import android.os.Looper
 import com.aldaria.driver.network.Endpoints
+import com.aldaria.driver.services.DriverMessagingService
 import com.aldaria.driver.utils.Constants
+import com.google.firebase.messaging.RemoteMessage
 import com.mapbox.mapboxsdk.Mapbox
 import liuuu.laurence.maputility.api.RetrofitClient
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
@@ -29,6 +32,10 @@ object TestSupport {
         s.setCountry("SA")
         return s
     }
+
+    /** Hands a pushed job (type "booking", "delivery" or "food") to the app's messaging service, as Firebase would. */
+    fun push(type: String, id: Any) = Robolectric.buildService(DriverMessagingService::class.java).create().get()
+        .onMessageReceived(RemoteMessage.Builder("x@gcm.googleapis.com").addData("type", type).addData("id", "$id").build())
 
     /** Runs the main looper until [done] holds (network answers arrive on other threads). */
     fun waitUntil(timeoutMs: Long = 10000, done: () -> Boolean) {

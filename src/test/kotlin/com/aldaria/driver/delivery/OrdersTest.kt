@@ -21,8 +21,6 @@ import com.aldaria.driver.UI.deliveryInstruction.DeliveryInstructionFragment
 import com.aldaria.driver.account.AccountFixtures
 import com.aldaria.driver.base.BaseActivity
 import com.aldaria.driver.models.login.OtpModel
-import com.aldaria.driver.services.DriverMessagingService
-import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -46,8 +44,7 @@ class OrdersTest {
     }
 
     private fun push(type: String, id: Int) {
-        Robolectric.buildService(DriverMessagingService::class.java).create().get()
-            .onMessageReceived(RemoteMessage.Builder("x@gcm.googleapis.com").addData("type", type).addData("id", "$id").build())
+        TestSupport.push(type, id)
         waitUntil { true }
     }
 

@@ -23,10 +23,8 @@ import com.aldaria.driver.account.AccountFixtures
 import com.aldaria.driver.account.AccountFixtures.dialogText
 import com.aldaria.driver.account.AccountFixtures.top
 import com.aldaria.driver.models.login.OtpModel
-import com.aldaria.driver.services.DriverMessagingService
 import com.aldaria.driver.services.LocationForegroundService.LocationUpdatesService
 import com.aldaria.driver.utils.Constants.PersistenceKey as K
-import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
@@ -80,8 +78,7 @@ class RideFlowTest {
         waitUntil { true }
     }
 
-    private fun push(id: Any) = Robolectric.buildService(DriverMessagingService::class.java).create().get()
-        .onMessageReceived(RemoteMessage.Builder("x@gcm.googleapis.com").addData("type", "booking").addData("id", "$id").build())
+    private fun push(id: Any) = TestSupport.push("booking", id)
 
     private fun json(path: String): JsonObject = JsonParser.parseString(OkHttpClient().newCall(Request.Builder().url(server.url + path)
         .header("Authorization", "Bearer " + user.driver.token).build()).execute().body()!!.string()).asJsonObject
