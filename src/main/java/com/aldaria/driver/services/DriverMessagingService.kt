@@ -12,7 +12,8 @@ import com.google.firebase.messaging.RemoteMessage
 
 /**
  * Pushed jobs, data keys "type" ("booking", "delivery" or "food") and "id" (booking request id or
- * order id). A visible Home takes them all; otherwise a delivery order opens DeliveryHomeActivity.
+ * order id). A visible Home takes them all; otherwise a delivery order opens DeliveryHomeActivity,
+ * unless one is on screen already.
  */
 class DriverMessagingService : FirebaseMessagingService() {
 
@@ -31,7 +32,7 @@ class DriverMessagingService : FirebaseMessagingService() {
                         if (home.requestArray.size == 1) home.startRequestTimer()
                     }
                 }
-            } else if (type == "delivery") {
+            } else if (type == "delivery" && !DeliveryHomeActivity.isvisible) {
                 DeliveryHomeFragment.orderId = id
                 startActivity(Intent(this, DeliveryHomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }

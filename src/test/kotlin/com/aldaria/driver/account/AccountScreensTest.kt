@@ -120,6 +120,14 @@ class AccountScreensTest {
         TestSupport.waitUntil { dialogText() == "Profile updated" }
         val d = api.login(u.driver.mobileNumber).blockingFirst().driver
         assertEquals(2, d.bankId); assertEquals(acc, d.accountNumber)
+        login(server, u.driver.mobileNumber)
+        ShadowDialog.getLatestDialog().dismiss()
+        val p = home().open<ProfileFragment>(R.id.menu_profile).dataBinding
+        assertEquals("Saudi National Bank", text(p.tvAccountName))
+        p.tvAccountNum.setText("SA1")
+        p.btUpdate.performClick()
+        TestSupport.waitUntil { dialogText() == "Profile updated" }
+        assertEquals(2 to "SA1", api.login(u.driver.mobileNumber).blockingFirst().driver.let { it.bankId to it.accountNumber })
     }
 
     @Test

@@ -35,6 +35,7 @@ class OrdersTest {
     private val server = TestSupport.pointAtStub()
     private val app = AccountFixtures.app
     private lateinit var user: OtpModel
+    private var t = 1000L
 
     @Before
     fun setUp() {
@@ -48,8 +49,8 @@ class OrdersTest {
         waitUntil { true }
     }
 
-    private fun fix(a: Activity) = shadowOf(a.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
-        Location(LocationManager.GPS_PROVIDER).apply { latitude = 24.7; longitude = 46.67; time = 1000; elapsedRealtimeNanos = 1000000000 })
+    private fun fix(a: Activity, lat: Double = 24.7) = shadowOf(a.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+        Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = 46.67; t += 6000; time = t; elapsedRealtimeNanos = t * 1000000 })
 
     /** Taps a view once shown, then waits for the answer (the loader [busy] hidden again). */
     private fun View.tap(id: Int, busy: View) {
@@ -90,6 +91,8 @@ class OrdersTest {
         assertEquals(DeliveryHomeActivity::class.java.name, started.component!!.className)
         assertNull(shadowOf(app).nextStartedActivity)
         val a = Robolectric.buildActivity(DeliveryHomeActivity::class.java, started).setup().get()
+        push("delivery", server.createDeliveryOrder())
+        assertNull(shadowOf(app).nextStartedActivity)
         val f = a.fragNavController.currentFrag as DeliveryHomeFragment
         val b = f.dataBinding
         waitUntil { b.deliveryInvitationSheet.visibility == View.VISIBLE }
@@ -99,10 +102,15 @@ class OrdersTest {
         b.deliveryInvitationSheet.tap(R.id.btAccept, l)
         val s = b.inDeliverySheet.root
         s.tap(R.id.btPickedup, l)
+        TestSupport.assertAbove(b.btnNavigate, s)
+        fix(a, 24.71)
         s.tap(R.id.btArrivedDelivery, l)
         navigatesTo(a, b.btnNavigate, "24.81,46.61")
         s.tap(R.id.btEndDelivery, l)
         val o = order(id)
+        val trip = TestSupport.json("order/details?orderId=$id", user.driver.token)["order"].asJsonObject
+        assertEquals("1.11", trip["totalDistance"].asString)
+        assertTrue(trip["totalTime"].asDouble < 1)
         pay(a, o.minimumPrice)
         assertEquals(106, o.orderStatusId)
         waitUntil { f.view != null }

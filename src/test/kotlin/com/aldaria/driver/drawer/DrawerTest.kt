@@ -81,7 +81,7 @@ class DrawerTest {
     @Test
     fun j5HeaderGatingSlideAndBackOrder() {
         AccountFixtures.login(server)
-        var a = home()
+        val a = home()
         a.top<VehicleRegistrationFragment>()
         a.onBackPressed(); a.top<HomeFragment>()
         for (item in listOf(R.id.menu_bookings, R.id.menu_profile, R.id.menu_wallet)) {
@@ -92,9 +92,10 @@ class DrawerTest {
         a.header<View>(R.id.iv_user_image).performClick()
         assertEquals(app.getString(R.string.str_complete_reg), dialogText())
         a.open<VehicleRegistrationFragment>(R.id.menu_vehicle_info)
+        a.onBackPressed(); a.top<HomeFragment>()
 
+        // registered meanwhile: the stored user is "old", and the drawer follows it
         val old = AccountFixtures.oldDriver(server).driver
-        a = home()
         a.menu()
         assertTrue(a.opened())
         assertEquals("Sara Ali", a.header<TextView>(R.id.tvName).text)
@@ -165,6 +166,7 @@ class DrawerTest {
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         val b = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         assertEquals("ar", b.resources.configuration.locales[0].language)
+        assertEquals(View.LAYOUT_DIRECTION_RTL, b.drawer().layoutDirection)
         b.onSideMenuButtonClick(); b.settle()
         assertEquals(-b.dataBinding.navView.width.toFloat(), b.dataBinding.container.translationX, 0.01f)
         b.dataBinding.langSelection.languageSheet.findViewById<View>(R.id.english).performClick()

@@ -26,9 +26,6 @@ import com.aldaria.driver.models.login.OtpModel
 import com.aldaria.driver.services.LocationForegroundService.LocationUpdatesService
 import com.aldaria.driver.utils.Constants.PersistenceKey as K
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
@@ -37,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
 import java.time.Duration
@@ -80,8 +78,7 @@ class RideFlowTest {
 
     private fun push(id: Any) = TestSupport.push("booking", id)
 
-    private fun json(path: String): JsonObject = JsonParser.parseString(OkHttpClient().newCall(Request.Builder().url(server.url + path)
-        .header("Authorization", "Bearer " + user.driver.token).build()).execute().body()!!.string()).asJsonObject
+    private fun json(path: String) = TestSupport.json(path, user.driver.token)
 
     private fun last() = server.published().lastOrNull()?.getAsJsonObject("message")
 
@@ -166,12 +163,14 @@ class RideFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // room above the expanded sheet for the navigate button
     fun j11ArrivedStartEndCancelAndCall() {
         val c = accept()
         tap(sheet, R.id.btCancelRide)
         assertEquals(7, ride(c)["rideStatusId"].asInt)
         assertFalse(AccountFixtures.prefs.contains(K.BOOKING))
         val id = accept()
+        TestSupport.assertAbove(home.dataBinding.btnNavigate, sheet)
         sheet.findViewById<View>(R.id.ivCAllClient).performClick()
         assertEquals(CALL_PHONE, shadowOf(a).lastRequestedPermission.requestedPermissions[0])
         shadowOf(app).grantPermissions(CALL_PHONE)
@@ -261,12 +260,14 @@ class RideFlowTest {
     @Test
     fun requestQueueRules() {
         val ids = List(3) { server.createRideRequest() }
-        push(ids[0]); push(ids[1])
-        invited(ids[0])
+        push(99999); push(ids[0]); push(ids[1])
+        waitUntil { dialogText() == "Not found: requestId 99999" }
         home.timerResponseDriver.cancel()
         val timer = Timer(true).also { home.timerResponseDriver = it }
         val tick = { HomeFragmentStartRequestTimer(home).run(); waitUntil { home.dataBinding.lottie.animationView.visibility != View.VISIBLE } }
-        assertEquals(listOf("${ids[0]}", "${ids[1]}") to 1, home.requestArray to home.requestIndex)
+        tick()
+        invited(ids[0])
+        assertEquals(listOf("99999", "${ids[0]}", "${ids[1]}") to 2, home.requestArray to home.requestIndex)
         tick()
         invited(ids[1])
         tick()

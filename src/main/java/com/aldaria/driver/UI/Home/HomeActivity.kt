@@ -120,10 +120,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), DrawerLayout.DrawerLis
 
 
     /**
-     * The header is refreshed on every open so it shows the latest in-memory user, for example
-     * after a picture upload.
+     * The user is read again from storage on every open, so the header and the menu's gating
+     * follow it, for example after a picture upload or a completed registration.
      */
     override fun onSideMenuButtonClick() {
+        user = Gson().fromJson(dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.USER)!!, OtpModel::class.java)
         dataBinding.drawerLayout.openDrawer(GravityCompat.START)
         setUserDetailInMenu()
         languageSelectionController.hideSheet()

@@ -6,11 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.content.pm.PackageManager
-import android.location.Location
 import android.net.Uri
 import android.os.Bundle
 import android.os.IBinder
-import android.os.SystemClock
 import android.view.View
 import android.view.WindowManager
 
@@ -31,6 +29,8 @@ import com.mapbox.services.android.navigation.v5.navigation.NavigationRoute
 import com.aldaria.driver.AldariaApplication
 import com.aldaria.driver.GPS.AppConstants
 import com.aldaria.driver.GPS.LocationListener
+import com.aldaria.driver.GPS.TripMeter
+import com.aldaria.driver.GPS.TripMeter.Companion.format
 import com.aldaria.driver.R
 import com.aldaria.driver.UI.DeliveryState
 import com.aldaria.driver.UI.FoodDeliveryState
@@ -67,7 +67,6 @@ import com.aldaria.driver.utils.Comunication
 import com.aldaria.driver.utils.Constants.PersistenceKey
 import com.aldaria.driver.utils.UtilsFile
 
-import java.util.Locale
 import java.util.Timer
 
 import javax.inject.Inject
@@ -131,9 +130,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
     var currentRoute: DirectionsRoute? = null
 
     // The trip measured from the fixes: ride start to end, order accept to delivery.
-    private var tracking = false
-    private var tripMeters = 0.0
-    private var tripStart = SystemClock.elapsedRealtime()
+    private val tripMeter = TripMeter()
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_home
@@ -291,25 +288,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
     }
 
     private fun track(latLng: LatLng) {
-        if (tracking && myLatLng != LatLng(0.0, 0.0)) {
-            val meters = FloatArray(1)
-            Location.distanceBetween(myLatLng.latitude, myLatLng.longitude, latLng.latitude, latLng.longitude, meters)
-            tripMeters += meters[0]
-        }
+        tripMeter.track(latLng)
         myLatLng = latLng
     }
-
-    private fun startTrip() {
-        tracking = true
-        tripMeters = 0.0
-        tripStart = SystemClock.elapsedRealtime()
-    }
-
-    private fun tripKm() = tripMeters / 1000
-
-    private fun tripMinutes() = (SystemClock.elapsedRealtime() - tripStart) / 60000.0
-
-    private fun format(value: Double) = String.format(Locale.US, "%.2f", value)
 
     /**
      * The online driver record (the keys HomeActivity.driverOffline publishes) goes out through
@@ -392,7 +373,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
     }
 
     private fun endJob() {
-        tracking = false
+        tripMeter.stop()
         routeTo(null)
         dataBinding.btnNavigate.visibility = View.INVISIBLE
     }
@@ -410,7 +391,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
     }
 
     override fun onbookingRequestReceived(bookingRequestResponse: BookingRequestResponse) {
-        requestIndex++
         bookingmodel = bookingRequestResponse
         rideInvitationController.updateSheet(bookingRequestResponse)
         rideReceived(true)
@@ -451,7 +431,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
     }
 
     override fun onbookingStatusUpdated(rideStatusId: String) {
-        if (rideStatusId == "5" && RideState.rideStatus != "5") startTrip()
+        if (rideStatusId == "5" && RideState.rideStatus != "5") tripMeter.start()
         RideState.rideStatus = rideStatusId
         inRideSheetController!!.UpdateView(rideStatusId)
         val booking = bookingDetail.booking
@@ -471,12 +451,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
     /** Fare = Counterprice + km * priceByDistence + minutes * priceByTime. */
     override fun onEndRide(requestId: String, rideStatus: String) {
         val booking = bookingDetail.booking
-        val distanceCost = tripKm() * (booking?.priceByDistence?.toDoubleOrNull() ?: 0.0)
-        val timeCost = tripMinutes() * (booking?.priceByTime?.toDoubleOrNull() ?: 0.0)
+        val distanceCost = tripMeter.km() * (booking?.priceByDistence?.toDoubleOrNull() ?: 0.0)
+        val timeCost = tripMeter.minutes() * (booking?.priceByTime?.toDoubleOrNull() ?: 0.0)
         val total = (booking?.Counterprice?.toDoubleOrNull() ?: 0.0) + distanceCost + timeCost
         RideState.totalFare = format(total)
         presenter.endBookingStatus(requestId, rideStatus, "${myLatLng.latitude},${myLatLng.longitude}",
-                RideState.totalFare.toDouble(), format(tripKm()), format(tripMinutes()), distanceCost, timeCost)
+                RideState.totalFare.toDouble(), format(tripMeter.km()), format(tripMeter.minutes()), distanceCost, timeCost)
     }
 
     override fun onBookingEnded() {
@@ -553,7 +533,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
 
     override fun onDeliveryAccepted(acceptOrderResponse: AcceptOrderResponse) {
         if ("${acceptOrderResponse.status}" == "200") {
-            startTrip()
+            tripMeter.start()
             deliverySheet()
         } else {
             AlertFactory.showErrorMessage(context!!, getString(R.string.str_accepted_or_cancelled), getString(R.string.str_sorry))
@@ -583,7 +563,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
 
     override fun onPickedUp(requestId: String, rideStatus: String) = deliverypresenter.updateOrderStatus(requestId, rideStatus)
 
-    override fun onEndDelivery(requestId: String, rideStatus: String) = deliverypresenter.deliverOrder(requestId, rideStatus, format(tripKm()), format(tripMinutes()))
+    override fun onEndDelivery(requestId: String, rideStatus: String) = deliverypresenter.deliverOrder(requestId, rideStatus, format(tripMeter.km()), format(tripMeter.minutes()))
 
     override fun onDeliveryCall(mobileNumber: String) = onCall(mobileNumber)
 
@@ -617,7 +597,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
 
     override fun onFoodAccepted(acceptOrderResponse: AcceptOrderResponse) {
         if ("${acceptOrderResponse.status}" == "200") {
-            startTrip()
+            tripMeter.start()
             updateFoodStatus("202")
         } else {
             AlertFactory.showErrorMessage(context!!, getString(R.string.str_accepted_or_cancelled), getString(R.string.str_sorry))
@@ -647,13 +627,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
 
     override fun onFoodArrived(requestId: String, rideStatus: String) = foodDeliverypresenter.updateFoodStatus(requestId, rideStatus)
 
-    override fun onFoodEndDelivery(requestId: String, rideStatus: String) = foodDeliverypresenter.deliverFood(requestId, rideStatus, format(tripKm()), format(tripMinutes()))
+    override fun onFoodEndDelivery(requestId: String, rideStatus: String) = foodDeliverypresenter.deliverFood(requestId, rideStatus, format(tripMeter.km()), format(tripMeter.minutes()))
 
     override fun onFoodDelivered(acceptOrderResponse: AcceptOrderResponse) {
         inFoodSheetController!!.hideSheet()
         inFoodSheetController = null
         FoodDeliveryState.deliveryStatus = ""
-        tracking = false
+        tripMeter.stop()
         mFragmentNavigation.pushFragment(EnterAmountFragment("${foodModel.order?.order_id}", "${foodModel.order?.minimumPrice}", "", true))
     }
 

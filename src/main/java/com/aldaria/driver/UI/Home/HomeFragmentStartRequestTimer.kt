@@ -22,8 +22,9 @@ class HomeFragmentStartRequestTimer(private val fragment: HomeFragment) : TimerT
         fragment.activity?.runOnUiThread {
             fragment.rideReceived(false)
             fragment.mMapsController.clearMarkersAndRoute()
-            // The index is read when the UI block runs, not when the tick fired.
-            fragment.presenter.getBookingRequest(fragment.requestArray[fragment.requestIndex])
+            // The index is read when the UI block runs, not when the tick fired, and moves on even
+            // if the request fails to load, so the next tick shows the next one.
+            fragment.presenter.getBookingRequest(fragment.requestArray[fragment.requestIndex++])
         }
     }
 }

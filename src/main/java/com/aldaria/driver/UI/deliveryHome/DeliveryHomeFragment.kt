@@ -25,6 +25,8 @@ import com.mapbox.services.android.navigation.ui.v5.NavigationLauncher
 import com.mapbox.services.android.navigation.ui.v5.NavigationLauncherOptions
 import com.mapbox.services.android.navigation.v5.navigation.NavigationRoute
 import com.aldaria.driver.GPS.LocationListener
+import com.aldaria.driver.GPS.TripMeter
+import com.aldaria.driver.GPS.TripMeter.Companion.format
 import com.aldaria.driver.AldariaApplication
 import com.aldaria.driver.R
 import com.aldaria.driver.UI.DeliveryState
@@ -77,6 +79,9 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
     private var myLatLng: LatLng = LatLng(0.0, 0.0)
 
     private var status:Int=1
+
+    // The trip measured from the fixes, from accept to delivery.
+    private val tripMeter = TripMeter()
 
     var currentRoute: DirectionsRoute? = null
 
@@ -200,10 +205,12 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
     }
 
     override fun locationReceived(latlng: LatLng) {
+        tripMeter.track(latlng)
         createRoute()
     }
 
     override fun showFirstLocation(latlng: LatLng) {
+        tripMeter.track(latlng)
         // Location can arrive before the map is ready; such a fix is skipped here rather than
         // touching an uninitialized googleMap.
         if (this::googleMap.isInitialized) {
@@ -401,6 +408,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
             // This flag lets createRoute reload the order from preferences when orderModel is not
             // yet set.
             dataManager.getSharedPrefsHelper().store(PersistenceKey.ISORDERAVAIABLE,true)
+            tripMeter.start()
             status = orderModel.order!!.orderStatusId!!
             dataBinding.btnNavigate.visibility = View.VISIBLE
             inDeliverySheetController = InDeliverySheetController(context!!, dataBinding.inDeliverySheet.root, this,orderModel)
@@ -466,7 +474,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
     }
 
     override fun onEndDelivery(requestId: String, rideStatus: String) {
-        presenter.deliverOrder(requestId, rideStatus,"5", "20")
+        presenter.deliverOrder(requestId, rideStatus, format(tripMeter.km()), format(tripMeter.minutes()))
 
     }
 

@@ -69,6 +69,10 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), VehicleTypeSheet
         // missing value throws here.
         val json = dataManager.sharedPrefsHelper.retrieve<String?>(Constants.PersistenceKey.USER)
         user = Gson().fromJson(json!!, OtpModel::class.java)
+        // The bank on record is sent with an update unless another one is picked from the sheet.
+        bankId = user.driver.bankId.toString()
+        bankname = user.driver.bankName_en.toString()
+        bankname_ar = user.driver.bankName_ar.toString()
 
         dataBinding.tvName.text = user.driver.name
         dataBinding.tvMobileNumber.text = user.driver.mobileNumber
