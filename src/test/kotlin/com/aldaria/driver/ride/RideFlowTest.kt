@@ -25,7 +25,6 @@ import com.aldaria.driver.account.AccountFixtures.top
 import com.aldaria.driver.models.login.OtpModel
 import com.aldaria.driver.services.LocationForegroundService.LocationUpdatesService
 import com.aldaria.driver.utils.Constants.PersistenceKey as K
-import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
