@@ -56,6 +56,9 @@ object TestSupport {
         assertTrue("${u[1]} + ${upper.height} > ${l[1]}", u[1] + upper.height <= l[1])
     }
 
+    /** Live worker-pool evictor threads of RxJava's io schedulers: one while every call shares Schedulers.io(). */
+    fun ioEvictors() = Thread.getAllStackTraces().keys.count { it.isAlive && it.name.startsWith("RxCachedWorkerPoolEvictor") }
+
     /** Runs the main looper until [done] holds (network answers arrive on other threads). */
     fun waitUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

@@ -46,6 +46,9 @@ class LocationListener(private val activity: Activity, private val callback: Ald
         locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)?.let { onLocationChanged(it) }
     }
 
+    fun stopLocationListening() =
+            (activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(this)
+
     override fun onLocationChanged(location: Location) {
         val latLng = LatLng(location.latitude, location.longitude)
         if (firstFix) {

@@ -17,6 +17,7 @@ import com.aldaria.driver.models.VehicleReg.VehicleRegModel
 import com.aldaria.driver.models.booking.Booking
 import com.aldaria.driver.models.login.OtpModel
 import com.aldaria.driver.utils.Constants
+import java.util.Calendar
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -98,14 +99,15 @@ class AccountRulesTest {
     @Test
     fun addVehiclePresenterCodesThenSequenceCheck() {
         val none = emptySet<Int>()
+        val year = Calendar.getInstance().get(Calendar.YEAR)
         listOf<Pair<Set<Int>, AddVehicleModel.() -> Unit>>(
             none to {}, setOf(13, 14) to { model = "1999" }, setOf(14) to { model = "2009" }, none to { model = "2010" },
-            none to { model = "2022" }, setOf(15) to { model = "2023" }, setOf(1) to { model = "" }, setOf(0) to { vehiclePic = null },
+            none to { model = "$year" }, setOf(15) to { model = "${year + 1}" }, setOf(14) to { model = "20ab" }, setOf(1) to { model = "" }, setOf(0) to { vehiclePic = null },
             setOf(2, 3, 4, 11) to { vehicleType = null; vehicleBrand = null; vehicleCompany = null; plateType = null },
             setOf(5, 6, 7) to { vehicleColor = ""; vehicleBook = null; vehicleSequence = "" }, setOf(8, 9, 10) to { plateLetterLeft = ""; plateLetterMiddel = null; plateLetterRight = "" },
             setOf(12, 16, 17, 18, 19) to { plateNumber1 = ""; plateNumber2 = null; plateNumber3 = ""; plateNumber4 = ""; plateNumber5 = null }
         ).forEach { (codes, f) -> assertEquals(codes, carView(f).codes) }
-        val ok = carView {}
+        val ok = carView { model = "$year" }
         val bad = carView { vehicleSequence = "12345678" }
         TestSupport.waitUntil { ok.ok && bad.error != null }
         assertEquals("Sequence number must be 9 digits", bad.error)
@@ -113,7 +115,7 @@ class AccountRulesTest {
 
     @Test
     fun addVehicleModelIsFormComplete() {
-        listOf("2011" to true, "2021" to true, "2010" to false, "2022" to false, "1999" to false)
+        listOf("2010" to true, "2022" to true, "2009" to false, "2023" to false, "20ab" to false)
             .forEach { (y, ok) -> assertEquals(y, ok, car().apply { model = y }.isFormComplete(2022)) }
         assertTrue(car().apply { plateNumber5 = null }.isFormComplete(2022))
         listOf<AddVehicleModel.() -> Unit>({ plateNumber3 = "" }, { vehiclePic = null }, { plateLetterMiddel = "" }, { vehicleColor = null },

@@ -37,10 +37,12 @@ import com.aldaria.driver.models.login.OtpModel
 import com.aldaria.driver.utils.Constants.PersistenceKey as K
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -133,10 +135,24 @@ class AccountScreensTest {
     @Test
     fun j18WalletShowsFiguresAndDerivedPayout() {
         completedRide(server, oldDriver(server))
-        val b = home().open<WalletFragment>(R.id.menu_wallet).dataBinding
+        val h = home()
+        val b = h.open<WalletFragment>(R.id.menu_wallet).dataBinding
         TestSupport.waitUntil { text(b.tvPayout).isNotEmpty() }
         assertEquals(listOf("24.00", "40.00", "4.50", "10.00", "6.00", "20.50", "24.00").map { "$it SAR" },
             listOf(b.tvTripEarning, b.tvTripFare, b.tvVat, b.tvExtra, b.tvRemaining, b.tvPayout, b.tvTotalEarning).map(::text))
+        // left before the answer comes: nothing reaches the closed screen (an error there would end the app)
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            h.fragNavController.pushFragment(WalletFragment())
+            h.supportFragmentManager.executePendingTransactions()
+            h.fragNavController.popFragment()
+            h.supportFragmentManager.executePendingTransactions()
+            Thread.sleep(500); idle()
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
     }
 
     @Test
@@ -155,7 +171,7 @@ class AccountScreensTest {
         b.ccp.setCountryForNameCode("SD")
         val add = register(a, f)
         val m = add.vehicleRegModel
-        assertSame(f.vehicleRegModel, m)
+        assertEquals(Gson().toJson(f.vehicleRegModel), Gson().toJson(m))
         assertEquals("1990-05-15", text(b.tvDob)); assertEquals("1410/10/20", m.hijriDob); assertEquals("Sudan", m.nationality)
         assertTrue(File(m.iqamaPic!!).exists()); assertEquals(m.licencePic, text(b.tvLicence))
     }
@@ -215,6 +231,14 @@ class AccountScreensTest {
         assertTrue(d.isShowing); assertSame(f.imagebitmap, (iv.drawable as BitmapDrawable).bitmap)
         b.ivBack.performClick()
         a.top<VehicleManagementFragment>()
+        // made again by the system after a restart (rotation, process restore)
+        val c = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        c.get().open<VehicleManagementFragment>(R.id.menu_vehicle_info).dataBinding.content.performClick()
+        c.get().top<CarInfoFragment>()
+        c.recreate()
+        val again = c.get().supportFragmentManager.fragments.filterIsInstance<CarInfoFragment>().single()
+        TestSupport.waitUntil { again.view != null }
+        assertEquals("Toyota Camry 2019", text(again.dataBinding.tvCarName))
     }
 
     @Test

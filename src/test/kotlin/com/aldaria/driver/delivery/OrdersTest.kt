@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import com.aldaria.driver.GPS.LocationListener
 import com.aldaria.driver.R
 import com.aldaria.driver.TestSupport
 import com.aldaria.driver.TestSupport.waitUntil
@@ -21,6 +22,8 @@ import com.aldaria.driver.UI.deliveryInstruction.DeliveryInstructionFragment
 import com.aldaria.driver.account.AccountFixtures
 import com.aldaria.driver.base.BaseActivity
 import com.aldaria.driver.models.login.OtpModel
+import com.google.android.gms.maps.GoogleMap
+import kotlin.math.abs
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -90,7 +93,8 @@ class OrdersTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(DeliveryHomeActivity::class.java.name, started.component!!.className)
         assertNull(shadowOf(app).nextStartedActivity)
-        val a = Robolectric.buildActivity(DeliveryHomeActivity::class.java, started).setup().get()
+        val ctl = Robolectric.buildActivity(DeliveryHomeActivity::class.java, started).setup()
+        val a = ctl.get()
         push("delivery", server.createDeliveryOrder())
         assertNull(shadowOf(app).nextStartedActivity)
         val f = a.fragNavController.currentFrag as DeliveryHomeFragment
@@ -106,6 +110,9 @@ class OrdersTest {
         fix(a, 24.71)
         s.tap(R.id.btArrivedDelivery, l)
         navigatesTo(a, b.btnNavigate, "24.81,46.61")
+        var map: GoogleMap? = null
+        b.mapView.getMapAsync { map = it }
+        waitUntil { map!!.polylines.any { abs(it.points.first().latitude - 24.71) < 1e-6 } } // drawn from the latest fix
         s.tap(R.id.btEndDelivery, l)
         val o = order(id)
         val trip = TestSupport.json("order/details?orderId=$id", user.driver.token)["order"].asJsonObject
@@ -115,6 +122,10 @@ class OrdersTest {
         assertEquals(106, o.orderStatusId)
         waitUntil { f.view != null }
         assertEquals(View.GONE, f.dataBinding.deliveryInvitationSheet.visibility)
+        assertEquals(1, TestSupport.ioEvictors())
+        val gps = shadowOf(a.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        ctl.pause().stop().destroy()
+        assertTrue(gps.locationUpdateListeners.none { it is LocationListener })
     }
 
     @Test

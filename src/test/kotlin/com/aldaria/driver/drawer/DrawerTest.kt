@@ -150,6 +150,15 @@ class DrawerTest {
         assertEquals(up.url, Gson().fromJson(prefs.getString(K.USER, null), OtpModel::class.java).driver.profileImage)
         assertEquals(up.url, a.user.driver.profileImage)
         waitUntil { a.header<ImageView>(R.id.iv_user_image).drawable is BitmapDrawable }
+        // a picture still uploading when Home closes is dropped with it: no load or alert on the closed screen
+        val c = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        c.get().header<View>(R.id.iv_user_image).performClick()
+        val again = Uri.parse("content://media/external/images/2")
+        shadowOf(app.contentResolver).registerInputStream(again, png.inputStream())
+        shadowOf(c.get()).receiveResult(shadowOf(c.get()).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(again))
+        c.pause().stop().destroy()
+        Thread.sleep(500); AccountFixtures.idle()
+        assertNull(AccountFixtures.dialogText())
     }
 
     @Test

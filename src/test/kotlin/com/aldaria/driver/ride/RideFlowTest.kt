@@ -164,6 +164,7 @@ class RideFlowTest {
     @Test
     @Config(qualifiers = "h640dp") // room above the expanded sheet for the navigate button
     fun j11ArrivedStartEndCancelAndCall() {
+        val h = home
         val c = accept()
         tap(sheet, R.id.btCancelRide)
         assertEquals(7, ride(c)["rideStatusId"].asInt)
@@ -195,6 +196,10 @@ class RideFlowTest {
         assertEquals(listOf("4.43", "1.50", "10.93"), listOf("finalDistancePrice", "finalTimePrice", "finalTripCost").map { "%.2f".format(r[it].asDouble) })
         assertEquals(listOf("$id", "%.2f".format(r["finalTripCost"].asDouble), "0"), listOf(ea.requestId, ea.tripTotal, ea.vat))
         assertEquals(ea.tripTotal, ea.dataBinding.enterAmount.text.toString())
+        // a failed cancel is shown, not only printed
+        h.presenter.cancelBooking("$id")
+        waitUntil { dialogText() != null }
+        assertEquals("The ride can no longer be cancelled", dialogText())
     }
 
     @Test
@@ -202,6 +207,9 @@ class RideFlowTest {
         val ea = ended()
         val fare = ea.tripTotal.toDouble()
         val id = ea.requestId.toInt()
+        ea.dataBinding.enterAmount.setText("")
+        ea.dataBinding.btSubmit.performClick()
+        assertEquals(a.getString(R.string.str_amount_less), dialogText())
         ea.dataBinding.enterAmount.setText("${fare - 1}")
         ea.dataBinding.btSubmit.performClick()
         assertEquals(a.getString(R.string.str_amount_less), dialogText())
@@ -216,6 +224,7 @@ class RideFlowTest {
         again.dialog.findViewById<View>(R.id.btn_yes).performClick()
         a.top<HowWasYourRideFragment>()
         assertEquals(fare + 5, ride(id)["amountPaid"].asDouble, 0.001)
+        assertEquals(1, TestSupport.ioEvictors())
     }
 
     @Test

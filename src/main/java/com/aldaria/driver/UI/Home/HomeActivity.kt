@@ -38,8 +38,9 @@ import com.aldaria.driver.utils.Constants
 import com.aldaria.driver.utils.UtilsFile
 import com.zeugmasolutions.localehelper.LocaleHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.Locale
 import javax.inject.Inject
@@ -211,6 +212,14 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), DrawerLayout.DrawerLis
 
         super.onStop()
         isvisible = false
+    }
+
+    // An upload still running when this screen goes is dropped with it.
+    private var upload: Disposable? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        upload?.dispose()
     }
 
 
@@ -458,8 +467,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), DrawerLayout.DrawerLis
         showProgress(true)
         // The stored token is sent as a Bearer authorization header. The upload runs on an IO
         // scheduler and its results are handled on the main thread.
-        dataManager.iNetworkApi.updateProfilePic(getPart(filePath,"profileImage"),"Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}")
-            .subscribeOn(IoScheduler())
+        upload = dataManager.iNetworkApi.updateProfilePic(getPart(filePath,"profileImage"),"Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}")
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<ProfileImageResponse> {
                 override fun accept(response: ProfileImageResponse?) {
@@ -481,7 +490,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), DrawerLayout.DrawerLis
                     // after an error.
                     override fun accept(p0: Throwable?) {
                         showProgress(false)
-                        onError(p0!!.localizedMessage)
+                        onError(p0?.localizedMessage ?: "unknown")
                     }
                 })
     }

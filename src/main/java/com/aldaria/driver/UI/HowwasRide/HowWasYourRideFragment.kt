@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewpager.widget.ViewPager
+import com.google.gson.Gson
 import com.aldaria.driver.AldariaApplication
 import com.aldaria.driver.R
 import com.aldaria.driver.UI.Home.HomeActivity
@@ -22,8 +23,15 @@ import javax.inject.Inject
 /**
  * Rating screen shown after a ride; it sends the chosen rating and comment for the given booking.
  */
-class HowWasYourRideFragment(val acceptBookingDetailResponse: BookingRequestResponse) :
+class HowWasYourRideFragment() :
     BaseFragment<FragmentHowWasYourRideBinding>(), HowwasYourRideMvpView {
+    // The booking travels in the arguments, so the system can make this screen again after a restart.
+    constructor(acceptBookingDetailResponse: BookingRequestResponse) : this() {
+        arguments = Bundle().apply { putString("booking", Gson().toJson(acceptBookingDetailResponse)) }
+    }
+    val acceptBookingDetailResponse: BookingRequestResponse by lazy {
+        Gson().fromJson(requireArguments().getString("booking"), BookingRequestResponse::class.java)
+    }
 
 
     @Inject
@@ -45,7 +53,8 @@ class HowWasYourRideFragment(val acceptBookingDetailResponse: BookingRequestResp
             .setOnClickListener(this)
 
         // The text kept in each model is matched again in onClick to work out the rating, so it
-        // must stay equal to these same string resources.
+        // must stay equal to these same string resources. A view made anew starts the list again.
+        list.clear()
         list.add(FeedBackModel(R.drawable.feedback_good, getString(R.string.str_ride_good)))
         list.add(FeedBackModel(R.drawable.feedback_average, getString(R.string.str_ride_avg)))
         list.add(FeedBackModel(R.drawable.feedback_hideous, getString(R.string.str_ride_hideous)))

@@ -21,7 +21,17 @@ import com.aldaria.driver.utils.AlertFactory
 import com.aldaria.driver.utils.Constants
 import javax.inject.Inject
 
-class EnterAmountFragment(val requestId: String, val tripTotal: String, val vat: String, val isDelivery: Boolean) : BaseFragment<FragmentEnterAmountBinding>(), EnterAmountMvpView {
+class EnterAmountFragment() : BaseFragment<FragmentEnterAmountBinding>(), EnterAmountMvpView {
+    // Kept in the arguments, so the system can make this screen again after a restart.
+    constructor(requestId: String, tripTotal: String, vat: String, isDelivery: Boolean) : this() {
+        arguments = Bundle().apply {
+            putString("requestId", requestId); putString("tripTotal", tripTotal); putString("vat", vat); putBoolean("isDelivery", isDelivery)
+        }
+    }
+    val requestId: String get() = requireArguments().getString("requestId")!!
+    val tripTotal: String get() = requireArguments().getString("tripTotal")!!
+    val vat: String get() = requireArguments().getString("vat")!!
+    val isDelivery: Boolean get() = requireArguments().getBoolean("isDelivery")
     lateinit var bookingRequestResponse: BookingRequestResponse
 
     @Inject
@@ -62,13 +72,13 @@ class EnterAmountFragment(val requestId: String, val tripTotal: String, val vat:
                     presenter.deliveryPaymentApi(requestId,tripTotal,"1")
                 }else {
                 // In the non-delivery path, both sides are parsed as doubles, so "50" and "50.0"
-                // count as equal. Empty or non-numeric input throws here.
-                if (dataBinding.enterAmount.text.toString().toDouble() == tripTotal.toDouble()) {
+                // count as equal. Empty or non-numeric input counts as 0 and is refused as less.
+                if (dataBinding.enterAmount.text.toString().toDoubleOrNull() == tripTotal.toDouble()) {
                     presenter.enterAmountApi(requestId, tripTotal, dataBinding.enterAmount.text.toString(), vat, bookingRequestResponse.bookingRequest?.paymentTypeId.toString())
                 } else {
                     // An amount below the trip total is refused with an error. An amount above it
                     // goes to a confirmation dialog rather than straight to submission.
-                    if (dataBinding.enterAmount.text.toString().toDouble() < tripTotal.toDouble()) {
+                    if ((dataBinding.enterAmount.text.toString().toDoubleOrNull() ?: 0.0) < tripTotal.toDouble()) {
                         AlertFactory.showErrorMessage(activity!!, getString(R.string.str_amount_less), getString(R.string.str_error))
                     } else {
                         showDialog()

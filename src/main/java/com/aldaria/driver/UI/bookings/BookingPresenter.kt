@@ -8,7 +8,7 @@ import com.aldaria.driver.models.booking.BookingResponse
 import com.aldaria.driver.utils.Constants
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
@@ -32,7 +32,7 @@ class BookingPresenter<V : BookingMvpView> @Inject constructor(
         dataManager.iNetworkApi.
         getBookings(
             rideStatusid, Constants.getDateString("yyyy-MM-dd"),"Bearer "+dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN))
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response: BookingResponse ->
                 mvpView?.showProgress(false)

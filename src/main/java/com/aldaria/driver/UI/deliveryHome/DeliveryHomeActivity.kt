@@ -40,7 +40,8 @@ import com.aldaria.driver.utils.Constants
 import com.aldaria.driver.utils.UtilsFile
 import com.zeugmasolutions.localehelper.LocaleHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.Locale
 import javax.inject.Inject
@@ -79,6 +80,14 @@ class DeliveryHomeActivity : BaseActivity<ActivityDeliveryHomeBinding>(),
     override fun onStop() {
         super.onStop()
         isvisible = false
+    }
+
+    // An upload still running when this screen goes is dropped with it.
+    private var upload: Disposable? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        upload?.dispose()
     }
 
     override fun getLayoutRes(): Int {
@@ -438,11 +447,11 @@ class DeliveryHomeActivity : BaseActivity<ActivityDeliveryHomeBinding>(),
     fun updateProfileImageCall(filePath: String) {
 
         showProgress(true)
-        dataManager.iNetworkApi.updateProfilePic(
+        upload = dataManager.iNetworkApi.updateProfilePic(
             getPart(filePath, "profileImage"),
             "Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}"
         )
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 showProgress(false)
@@ -461,7 +470,7 @@ class DeliveryHomeActivity : BaseActivity<ActivityDeliveryHomeBinding>(),
                 showProgress(false)
                 // Any failure hides the progress view and shows the error's localized message in
                 // an alert.
-                onError(e.localizedMessage)
+                onError(e.localizedMessage ?: "unknown")
             })
     }
 

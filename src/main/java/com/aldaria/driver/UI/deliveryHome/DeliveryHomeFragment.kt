@@ -142,6 +142,12 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
         dataBinding.mapView.onStart()
     }
 
+    // initView starts listening again when the view is made anew.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (this::aldariaLocationListener.isInitialized) aldariaLocationListener.stopLocationListening()
+    }
+
     override fun onClick(v: View?) {
         super.onClick(v)
         if (v!!.id == R.id.ivSideMenu) {
@@ -206,6 +212,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
 
     override fun locationReceived(latlng: LatLng) {
         tripMeter.track(latlng)
+        myLatLng = latlng
         createRoute()
     }
 
@@ -224,7 +231,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
             googleMap.isMyLocationEnabled = true
             mMapsController.setCustomMarker(latlng)
             mMapsController.animateZoomInCamera(latlng)
-            // myLatLng is only set here, and createRoute treats (0.0, 0.0) as "no fix yet".
+            // createRoute treats (0.0, 0.0) as "no fix yet"; later fixes update myLatLng too.
             myLatLng = latlng
             createRoute()
         }
@@ -248,7 +255,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
      * its requests, so later updates do nothing until a new status is set.
      */
     fun createRoute(){
-        if(DeliveryState.deliveryStatus != "") {
+        if(DeliveryState.deliveryStatus != "" && this::mMapsController.isInitialized) {
             mMapsController.clearMarkersAndRoute()
         }
         // After a restart with an accepted order still flagged, orderModel is rebuilt from the
@@ -314,8 +321,8 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
                         "${start.latitude},${start.longitude}", "${end.latitude},${end.longitude}",
                         "YOUR_GOOGLE_MAPS_API_KEY").enqueue(object : Callback<Directions> {
                     override fun onResponse(call: Call<Directions>, response: Response<Directions>) {
-                        // A null body, for example on an HTTP error, throws here.
-                        val data = response.body()!!
+                        // A null body, for example on an HTTP error, leaves the map unchanged.
+                        val data = response.body() ?: return
                         if (data.status == "OK") {
                             val leg: LegsItem = data.routes[0].legs[0]
                             val route = Route("start", "end", leg.startLocation.lat,
@@ -334,8 +341,8 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
 
 
     /**
-     * The first returned route is kept for startNav, and the navigate button is enabled even if
-     * that route is null.
+     * The first returned route is kept for startNav, and the navigate button is enabled only when
+     * there is one.
      */
     private fun getRoute(originPoint: Point, endPoint: Point) {
 
@@ -346,8 +353,8 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
                 .build()
                 .getRoute(object : Callback<DirectionsResponse> {
                     override fun onResponse(call: Call<DirectionsResponse>, response: Response<DirectionsResponse>) {
-                        currentRoute = response.body()?.routes()?.first()
-                        dataBinding.btnNavigate.isEnabled=true
+                        currentRoute = response.body()?.routes()?.firstOrNull()
+                        dataBinding.btnNavigate.isEnabled = currentRoute != null
                         DeliveryState.deliveryStatus=""
 
 
@@ -379,7 +386,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
     override fun onOrderReceived(orderDetailsResponse: OrderDetailsResponse) {
 
         rideReceived(false)
-        mMapsController.clearMarkersAndRoute()
+        if (this::mMapsController.isInitialized) mMapsController.clearMarkersAndRoute()
         val jsonString = Gson().toJson(orderDetailsResponse)
         println(jsonString)
         // save order locally
@@ -387,9 +394,9 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
                 .store(PersistenceKey.ORDER, Gson().toJson(orderDetailsResponse))
         orderModel = Gson().fromJson<OrderDetailsResponse>(dataManager.getSharedPrefsHelper().retrieve(PersistenceKey.ORDER), OrderDetailsResponse::class.java)
         // The status id becomes the string createRoute compares against, e.g. 101 becomes "101". A
-        // null id becomes "null", which matches no branch.
+        // null id becomes "null", which matches no branch, and keeps the previous status.
         DeliveryState.deliveryStatus=orderModel.order?.orderStatusId.toString()
-        status = orderModel.order!!.orderStatusId!!
+        status = orderModel.order?.orderStatusId ?: status
         print("status : $status")
         deliveryInvitationController.updateSheet(orderDetailsResponse)
         rideReceived(true)
@@ -409,7 +416,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
             // yet set.
             dataManager.getSharedPrefsHelper().store(PersistenceKey.ISORDERAVAIABLE,true)
             tripMeter.start()
-            status = orderModel.order!!.orderStatusId!!
+            status = orderModel.order?.orderStatusId ?: status
             dataBinding.btnNavigate.visibility = View.VISIBLE
             inDeliverySheetController = InDeliverySheetController(context!!, dataBinding.inDeliverySheet.root, this,orderModel)
             inDeliverySheetController.UpdateView("3")

@@ -24,8 +24,14 @@ import javax.inject.Inject
  * delivery status is sent. requestId and rideStatus come in through the constructor and are passed
  * unchanged to the presenter.
  */
-class DeliveryInstructionFragment(val requestId: String, val rideStatus : String) : BaseFragment<FragmentDeliveryInstructionBinding>(),
+class DeliveryInstructionFragment() : BaseFragment<FragmentDeliveryInstructionBinding>(),
         DeliveryInstructionMvpView, View.OnClickListener {
+    // Kept in the arguments, so the system can make this screen again after a restart.
+    constructor(requestId: String, rideStatus: String) : this() {
+        arguments = Bundle().apply { putString("requestId", requestId); putString("rideStatus", rideStatus) }
+    }
+    val requestId: String get() = requireArguments().getString("requestId")!!
+    val rideStatus: String get() = requireArguments().getString("rideStatus")!!
     @Inject
     lateinit var dataManager: DataManager
     private var fragmentCallback: DeliveryInstructionController? = null

@@ -15,7 +15,7 @@ import com.aldaria.driver.models.login.OtpModel
 import com.aldaria.driver.utils.AlertFactory
 import com.aldaria.driver.utils.Constants
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class ProfileFragment : BaseFragment<FragmentProfileBinding>(), VehicleTypeSheetController.OptionSelctionCallBack {
@@ -136,7 +136,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), VehicleTypeSheet
         // The token is sent as a Bearer header. The work runs on IO, and results come back on the
         // main thread because the callbacks touch views.
         dataManager.iNetworkApi.updateProfile(bankId, dataBinding.tvAccountNum.text.toString(), "Bearer " + dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN))
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
 
@@ -150,7 +150,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), VehicleTypeSheet
                 AlertFactory.showSuccessMessage(context!!, getString(R.string.str_profile_success), getString(R.string.app_name), null)
             }, { error ->
                 showProgress(false)
-                onError(error.localizedMessage!!)
+                onError(error.localizedMessage ?: "unknown")
 
             })
 
@@ -162,7 +162,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), VehicleTypeSheet
 
 
         dataManager.iNetworkApi.getBankLists("Bearer " + dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN))
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
 
@@ -178,7 +178,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), VehicleTypeSheet
 
             }, { error ->
                 showProgress(false)
-                onError(error.localizedMessage!!)
+                onError(error.localizedMessage ?: "unknown")
 
             })
 

@@ -44,9 +44,10 @@ class SplashActivity() : BaseActivity<ActivitySplashBinding>(), SplashMvpView {
             dataBinding!!.videoView.setZOrderOnTop(true)
             // Move on once the intro video finishes or fails to play
             dataBinding!!.videoView.setOnCompletionListener { gotoNextScreen() }
+            // Handled here (true), so VideoView does not also call the completion listener.
             dataBinding!!.videoView.setOnErrorListener { mediaPlayer, what, extra ->
                 gotoNextScreen()
-                false
+                true
             }
             dataBinding!!.videoView.start()
         } else {
@@ -61,7 +62,7 @@ class SplashActivity() : BaseActivity<ActivitySplashBinding>(), SplashMvpView {
 
     override fun onResume() {
         super.onResume()
-        if (isPaused) gotoNextScreen()
+        if (isPaused) { isPaused = false; gotoNextScreen() }
     }
 
     override fun onIpCheckResponse(response: IpAddressResponse) {

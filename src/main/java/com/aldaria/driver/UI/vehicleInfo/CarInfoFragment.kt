@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.google.gson.Gson
 import com.aldaria.driver.R
 import com.aldaria.driver.base.BaseFragment
 import com.aldaria.driver.databinding.FragmentCarInfoBinding
@@ -23,8 +24,10 @@ import com.aldaria.driver.models.login.OtpModel
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
-class CarInfoFragment(otpModel: OtpModel) : BaseFragment<FragmentCarInfoBinding>() {
-    val user: OtpModel = otpModel
+// The user travels in the arguments, so the system can make this screen again after a restart.
+class CarInfoFragment() : BaseFragment<FragmentCarInfoBinding>() {
+    constructor(otpModel: OtpModel) : this() { arguments = Bundle().apply { putString(ARG_PARAM1, Gson().toJson(otpModel)) } }
+    val user: OtpModel by lazy { Gson().fromJson(requireArguments().getString(ARG_PARAM1), OtpModel::class.java) }
     lateinit var imagebitmap: Bitmap
 
     override fun getLayoutRes(): Int {

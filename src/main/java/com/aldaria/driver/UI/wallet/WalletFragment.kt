@@ -11,7 +11,8 @@ import com.aldaria.driver.models.WalletResponse
 import com.aldaria.driver.utils.AlertFactory
 import com.aldaria.driver.utils.Constants
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class WalletFragment : BaseFragment<FragmentWalletBinding>() {
@@ -32,12 +33,20 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
         mFragmentNavigation.popFragment()
     }
 
+    // A request still running when the view goes is dropped; initView asks again for a new view.
+    private var wallet: Disposable? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        wallet?.dispose()
+    }
+
     fun getWallet() {
         showProgress(true)
         // The stored token is force-unwrapped, so a missing token throws before any request is
         // made and the progress animation stays visible.
-        dataManager.iNetworkApi.getWallet("Bearer " + dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)!!)
-            .subscribeOn(IoScheduler())
+        wallet = dataManager.iNetworkApi.getWallet("Bearer " + dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)!!)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Both the success and error callbacks hide the progress animation first, so it
@@ -48,7 +57,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
             },
                 {
                     showProgress(false)
-                    onError(it.localizedMessage)
+                    onError(it.localizedMessage ?: "unknown")
                 })
     }
 

@@ -22,8 +22,8 @@ class AddVehicleModel {
 
 
     /**
-     * Returns true only when every field except plateNumber5 is filled in and the model year lies
-     * strictly between 2010 and currentyear.
+     * Returns true only when every field except plateNumber5 is filled in and the model year is a
+     * number from 2010 through currentyear.
      */
     fun isFormComplete(currentyear: Int): Boolean {
 
@@ -34,9 +34,9 @@ class AddVehicleModel {
         // Guards the toInt below so that only values starting with "20" are parsed.
         if (!model!!.startsWith("20"))
             return false
-        // Both bounds are exclusive: with currentyear 2024, models 2011 through 2023 pass, while
-        // 2010 and 2024 fail.
-        if (!(model!!.toInt() > 2010 && model!!.toInt() < currentyear))
+        // Both bounds are inclusive: with currentyear 2024, models 2010 through 2024 pass, while
+        // 2009, 2025 and text that is not a number fail.
+        if (!((model!!.toIntOrNull() ?: 0) >= 2010 && model!!.toInt() <= currentyear))
             return false
         if (vehiclePic.isNullOrEmpty() || plateLetterMiddel.isNullOrEmpty() || plateLetterRight.isNullOrEmpty() || plateLetterLeft.isNullOrEmpty() || vehicleSequence.isNullOrEmpty() || vehicleBook.isNullOrEmpty() || vehicleColor.isNullOrEmpty())
             return false

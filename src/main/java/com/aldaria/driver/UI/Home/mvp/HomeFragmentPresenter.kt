@@ -5,12 +5,12 @@ import com.aldaria.driver.di.DataManager
 import com.aldaria.driver.utils.Constants
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
 /**
- * Each call builds the header as "Bearer " plus the stored token, subscribes on a new IoScheduler
+ * Each call builds the header as "Bearer " plus the stored token, subscribes on the shared io scheduler
  * and delivers results on the Android main thread, so view callbacks run on the UI thread. The
  * Disposable from subscribe is not kept, so a call in flight is not cancelled by this presenter.
  */
@@ -26,20 +26,19 @@ class HomeFragmentPresenter<V : HomeFragmentMvpView> @Inject constructor
             ),
             requestId
         )
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
-                    mvpView!!.showProgress(false)
+                    mvpView?.showProgress(false)
                     // !! throws inside onNext if the emitted response is null; that exception does
                     // not reach the error lambda below.
-                    mvpView!!.onbookingRequestReceived(response!!)
+                    mvpView?.onbookingRequestReceived(response!!)
                 },
                 { error ->
                     mvpView?.showProgress(false)
-                    // The error path uses safe calls so a view detached before the response
-                    // arrives is skipped instead of throwing; the success path uses !! and would
-                    // throw in that case.
+                    // Safe calls on both paths, so a view detached before the response arrives
+                    // is skipped instead of throwing.
                     mvpView?.onError(getErrorMessage(error))
                 })
     }
@@ -54,13 +53,13 @@ class HomeFragmentPresenter<V : HomeFragmentMvpView> @Inject constructor
             requestId,
             vehicleId
         )
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
-                    mvpView!!.showProgress(false)
+                    mvpView?.showProgress(false)
                     println(response.toString())
-                    mvpView!!.onAcceptBookingResponse(response!!)
+                    mvpView?.onAcceptBookingResponse(response!!)
                 },
                 { error ->
                     mvpView?.showProgress(false)
@@ -77,19 +76,17 @@ class HomeFragmentPresenter<V : HomeFragmentMvpView> @Inject constructor
             ),
             requestId
         )
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
-                    mvpView!!.showProgress(false)
+                    mvpView?.showProgress(false)
                     println(response.toString())
-                    mvpView!!.onBookingCancelled(response!!)
+                    mvpView?.onBookingCancelled(response!!)
                 },
                 { error ->
                     mvpView?.showProgress(false)
-                    // Failures here only print and never reach onError, so the view sees the
-                    // spinner stop but gets no message.
-                    println(error.toString())
+                    mvpView?.onError(getErrorMessage(error))
                 })
     }
 
@@ -102,19 +99,17 @@ class HomeFragmentPresenter<V : HomeFragmentMvpView> @Inject constructor
             ),
             requestId
         )
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
-                    mvpView!!.showProgress(false)
+                    mvpView?.showProgress(false)
                     println(response.toString())
-                    mvpView!!.onBookingDetail(response!!)
+                    mvpView?.onBookingDetail(response!!)
                 },
                 { error ->
                     mvpView?.showProgress(false)
-                    // Failures here only print and never reach onError, so the view sees the
-                    // spinner stop but gets no message.
-                    println(error.toString())
+                    mvpView?.onError(getErrorMessage(error))
                 })
     }
 
@@ -128,16 +123,16 @@ class HomeFragmentPresenter<V : HomeFragmentMvpView> @Inject constructor
             requestId,
             rideStatusId
         )
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
-                    mvpView!!.showProgress(false)
+                    mvpView?.showProgress(false)
 
                     // Passes the requested rideStatusId rather than anything read from the
                     // response, so the view advances to the status it asked for once the call
                     // succeeds.
-                    mvpView!!.onbookingStatusUpdated(rideStatusId)
+                    mvpView?.onbookingStatusUpdated(rideStatusId)
                     println(response.toString())
                 },
                 { error ->
@@ -178,12 +173,12 @@ class HomeFragmentPresenter<V : HomeFragmentMvpView> @Inject constructor
             finalTimeCost,
             finalDistanceCost
         )
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
-                    mvpView!!.showProgress(false)
-                    mvpView!!.onBookingEnded()
+                    mvpView?.showProgress(false)
+                    mvpView?.onBookingEnded()
                     println(response.toString())
                 },
                 { error ->
@@ -203,7 +198,7 @@ class HomeFragmentPresenter<V : HomeFragmentMvpView> @Inject constructor
             longitude,
             hasCustomer
         )
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->

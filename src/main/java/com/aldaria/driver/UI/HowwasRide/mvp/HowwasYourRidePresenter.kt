@@ -7,7 +7,7 @@ import com.aldaria.driver.utils.Constants
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
@@ -34,7 +34,7 @@ class HowwasYourRidePresenter<V : HowwasYourRideMvpView> @Inject constructor(
             rating,
             review
         )
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : Consumer<cancelBookingResponse> {
@@ -42,15 +42,15 @@ class HowwasYourRidePresenter<V : HowwasYourRideMvpView> @Inject constructor(
                     // rating being sent.
                     @Throws(Exception::class)
                     override fun accept(response: cancelBookingResponse) {
-                        mvpView!!.showProgress(false)
+                        mvpView?.showProgress(false)
 
-                        mvpView!!.onRatingSent()
+                        mvpView?.onRatingSent()
                     }
                 },
                 object : Consumer<Throwable> {
                     @Throws(Exception::class)
                     override fun accept(e: Throwable) {
-                        // Safe calls here, unlike the success path, so an error arriving after the
+                        // Safe calls here, as on the success path, so an error arriving after the
                         // view detaches is dropped quietly.
                         mvpView?.showProgress(false)
                         val errorMessage = getErrorMessage(e)

@@ -7,7 +7,7 @@ import com.aldaria.driver.utils.Constants
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ class LoginPresenter<V : LoginMvpView> @Inject constructor(dataManager: DataMana
     override fun sendOtp(mobileNumber: String) {
         // Safe calls throughout, so a detached view skips updates instead of crashing.
         mvpView?.showProgress(true)
-        dataManager.iNetworkApi.login(mobileNumber).subscribeOn(IoScheduler())
+        dataManager.iNetworkApi.login(mobileNumber).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : Consumer<OtpModel> {

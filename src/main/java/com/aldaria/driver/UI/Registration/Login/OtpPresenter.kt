@@ -8,7 +8,7 @@ import com.aldaria.driver.utils.Constants
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
@@ -23,7 +23,7 @@ class OtpPresenter<V : OtpMvpView> @Inject constructor(var dataManager: DataMana
         mvpView?.showProgress(true)
 
         dataManager.iNetworkApi.login(mobileNumber)
-                .subscribeOn(IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     mvpView?.showProgress(false)
@@ -51,7 +51,7 @@ class OtpPresenter<V : OtpMvpView> @Inject constructor(var dataManager: DataMana
         // The stored FCM token must exist before verification, because the !! throws when retrieve
         // returns null.
         dataManager.iNetworkApi.verifyOtp(otpModel.driver.mobileNumber,otpModel.driver.verificationCode,"123456Device_identifer",1,dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.FCM_TOKEN)!!,otpModel.userStatus,"Bearer ${otpModel.driver.token}")
-                .subscribeOn(IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Any> {
                     // Login state, token and user JSON are stored before the view is told about

@@ -3,6 +3,7 @@ package com.aldaria.driver.UI.Registration.OTP
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.google.gson.Gson
 
 import com.aldaria.driver.AldariaApplication
 import com.aldaria.driver.R
@@ -23,7 +24,12 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-class OTPVerificationFragment(var otpModel: OtpModel) : BaseFragment<FragmentOtpverificationBinding>(), OtpMvpView {
+class OTPVerificationFragment() : BaseFragment<FragmentOtpverificationBinding>(), OtpMvpView {
+    // Kept in the arguments, so the system can make this screen again after a restart.
+    constructor(otpModel: OtpModel) : this() { arguments = Bundle(); this.otpModel = otpModel }
+    var otpModel: OtpModel
+        get() = Gson().fromJson(requireArguments().getString("otpModel"), OtpModel::class.java)
+        set(value) = requireArguments().putString("otpModel", Gson().toJson(value))
 
     @Inject
     lateinit var otpPresenter: OtpPresenter<OtpMvpView>

@@ -5,7 +5,7 @@ import com.aldaria.driver.di.DataManager
 import com.aldaria.driver.utils.Constants
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
@@ -28,11 +28,11 @@ import javax.inject.Inject
         // The stored token is sent as a Bearer header; note amountPaid is passed before tripTotal
         // here.
         dataManager.getINetworkApi().confirmPayment("Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}", requestId, amountPaid, tripTotal, vat, paymentTypeId)
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
 
-                mvpView!!.showProgress(false)
+                mvpView?.showProgress(false)
 
                 // Success ignores the response body; any completed call counts as submitted.
                 mvpView?.onAmountSubmited()
@@ -51,11 +51,11 @@ import javax.inject.Inject
 
         // Same token handling as the trip payment, but keyed by order id and without total or VAT.
         dataManager.getINetworkApi().confirmPaymentdelivery("Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}", orderId, amountPaid, paymentTypeId)
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
 
-                mvpView!!.showProgress(false)
+                mvpView?.showProgress(false)
 
                 mvpView?.onDeliveryPaid()
 

@@ -90,14 +90,14 @@ class InDeliverySheetController(
 
     /**
      * Each button reports the status it moves to, matching the codes in UpdateView: picked up
-     * sends 103, arrived 105, end 106. On the way sends 4, which UpdateView does not handle.
+     * sends 103, arrived 105, end 106, on the way 104.
      */
     override fun onClick(v: View?) {
         if (v != null && v.id == R.id.btCancelDelivery) {
             // A null order id is sent as the string "null", not skipped.
             inDeliverySheetActions.onCancelDelivery(orderDetailsResponse.order?.id.toString())
         } else if (v != null && v.id == R.id.btOntheway) {
-            inDeliverySheetActions.ontheWay(orderDetailsResponse.order?.id.toString(), "4")
+            inDeliverySheetActions.ontheWay(orderDetailsResponse.order?.id.toString(), "104")
         } else if (v != null && v.id == R.id.btArrivedDelivery) {
             inDeliverySheetActions.onDeliveryArrived(orderDetailsResponse.order?.id.toString(), "105")
         } else if (v != null && v.id == R.id.btPickedup) {

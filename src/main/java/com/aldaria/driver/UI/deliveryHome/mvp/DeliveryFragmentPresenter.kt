@@ -8,7 +8,7 @@ import com.aldaria.driver.utils.Constants
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
@@ -29,13 +29,12 @@ class DeliveryFragmentPresenter<V : DeliveryFragmentMvpView> @Inject constructor
         getMvpView()!!.showDeliveryProgress(true)
         dataManager.iNetworkApi.getOrderDetails("Bearer " + dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN),
                 orderId)
-                .subscribeOn(IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { t: OrderDetailsResponse ->
-                    getMvpView()!!.showDeliveryProgress(false)
-                    // The success path asserts the view is still attached, so a view detached
-                    // mid-request throws here, while the error path just skips the calls.
-                    getMvpView()!!.onOrderReceived(t)
+                    getMvpView()?.showDeliveryProgress(false)
+                    // Safe calls on both paths, so a view detached mid-request is skipped.
+                    getMvpView()?.onOrderReceived(t)
                 }, Consumer { e: Throwable ->
                     getMvpView()?.showDeliveryProgress(false)
                     // Every failure comes through getErrorMessage and reaches the view as one
@@ -48,11 +47,11 @@ class DeliveryFragmentPresenter<V : DeliveryFragmentMvpView> @Inject constructor
         getMvpView()!!.showDeliveryProgress(true)
         dataManager.iNetworkApi.acceptOrder("Bearer " + dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN),
                 orderId)
-                .subscribeOn(IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { t: AcceptOrderResponse ->
-                    getMvpView()!!.showDeliveryProgress(false)
-                    getMvpView()!!.onDeliveryAccepted(t)
+                    getMvpView()?.showDeliveryProgress(false)
+                    getMvpView()?.onDeliveryAccepted(t)
                 }, Consumer { e: Throwable ->
                     getMvpView()?.showDeliveryProgress(false)
                     getMvpView()?.onDeliveryError(getErrorMessage(e))
@@ -63,13 +62,13 @@ class DeliveryFragmentPresenter<V : DeliveryFragmentMvpView> @Inject constructor
         getMvpView()!!.showDeliveryProgress(true)
         dataManager.iNetworkApi.updateOrderStatus("Bearer " + dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN),
                 orderId, deliveryStatus)
-                .subscribeOn(IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { t: AcceptOrderResponse ->
-                    getMvpView()!!.showDeliveryProgress(false)
+                    getMvpView()?.showDeliveryProgress(false)
                     // The response body is ignored; the view is told the status that was asked
                     // for.
-                    getMvpView()!!.updateOrderStatus(deliveryStatus)
+                    getMvpView()?.updateOrderStatus(deliveryStatus)
                 }, Consumer { e: Throwable ->
                     getMvpView()?.showDeliveryProgress(false)
                     getMvpView()?.onDeliveryError(getErrorMessage(e))
@@ -84,11 +83,11 @@ class DeliveryFragmentPresenter<V : DeliveryFragmentMvpView> @Inject constructor
         dataManager.iNetworkApi
                 .deliverOrder("Bearer " + dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN),
                         orderId, deliveryStatus, totaldistane, totalTime)
-                .subscribeOn(IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { t: AcceptOrderResponse ->
-                    getMvpView()!!.showDeliveryProgress(false)
-                    getMvpView()!!.onOrderDelivered(t)
+                    getMvpView()?.showDeliveryProgress(false)
+                    getMvpView()?.onOrderDelivered(t)
                 }, Consumer { e: Throwable ->
                     getMvpView()?.showDeliveryProgress(false)
                     getMvpView()?.onDeliveryError(getErrorMessage(e))

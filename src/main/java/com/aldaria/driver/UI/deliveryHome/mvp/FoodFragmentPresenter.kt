@@ -8,7 +8,7 @@ import com.aldaria.driver.utils.Constants
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
@@ -29,15 +29,15 @@ class FoodFragmentPresenter<V : FoodFragmentMvpView> @Inject constructor(var dat
                 "Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}",
                 orderId
             )
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<FoodOrderResponse> {
-                // This path uses !!, so a view detached before the response arrives throws here;
-                // the error path below uses ?. and is skipped silently instead.
+                // Like the error path below, a view detached before the response arrives is
+                // skipped.
                 override fun accept(response: FoodOrderResponse) {
-                    mvpView!!.showFoodProgress(false)
+                    mvpView?.showFoodProgress(false)
 
-                    mvpView!!.onFoodOrderReceived(response)
+                    mvpView?.onFoodOrderReceived(response)
 
                 }
             }, object : Consumer<Throwable> {
@@ -59,12 +59,12 @@ class FoodFragmentPresenter<V : FoodFragmentMvpView> @Inject constructor(var dat
                 "Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}",
                 orderId
             )
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<AcceptOrderResponse> {
                 override fun accept(response: AcceptOrderResponse) {
-                    mvpView!!.showFoodProgress(false)
-                    mvpView!!.onFoodAccepted(response)
+                    mvpView?.showFoodProgress(false)
+                    mvpView?.onFoodAccepted(response)
 
                 }
             }, object : Consumer<Throwable> {
@@ -85,14 +85,14 @@ class FoodFragmentPresenter<V : FoodFragmentMvpView> @Inject constructor(var dat
                 orderId,
                 deliveryStatus
             )
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<AcceptOrderResponse> {
                 override fun accept(response: AcceptOrderResponse) {
-                    mvpView!!.showFoodProgress(false)
+                    mvpView?.showFoodProgress(false)
                     // The view receives the status this call sent, not a value read from the
                     // response, which is otherwise ignored.
-                    mvpView!!.updateFoodStatus(deliveryStatus)
+                    mvpView?.updateFoodStatus(deliveryStatus)
 
                 }
             }, object : Consumer<Throwable> {
@@ -124,12 +124,12 @@ class FoodFragmentPresenter<V : FoodFragmentMvpView> @Inject constructor(var dat
                 totaldistane,
                 totalTime
             )
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<AcceptOrderResponse> {
                 override fun accept(response: AcceptOrderResponse) {
-                    mvpView!!.showFoodProgress(false)
-                    mvpView!!.onFoodDelivered(response)
+                    mvpView?.showFoodProgress(false)
+                    mvpView?.onFoodDelivered(response)
                 }
             }, object : Consumer<Throwable> {
                 override fun accept(e: Throwable) {

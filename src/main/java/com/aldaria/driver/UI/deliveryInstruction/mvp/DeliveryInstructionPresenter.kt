@@ -4,7 +4,7 @@ import com.aldaria.driver.base.BasePresenter
 import com.aldaria.driver.di.DataManager
 import com.aldaria.driver.utils.Constants
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import javax.inject.Inject
 import okhttp3.MediaType
@@ -17,13 +17,13 @@ class DeliveryInstructionPresenter<V : DeliveryInstructionMvpView> @Inject const
         getMvpView()!!.showProgress(true)
         // The token is read at call time and sent as a Bearer header.
         dataManager.iNetworkApi.pickedUP(getPart(receiptImage, "receiptImage"),customerMobile, orderId, deliveryStatus, "Bearer " + dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN))
-                .subscribeOn(IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    getMvpView()!!.showProgress(false)
+                    getMvpView()?.showProgress(false)
                     // The view receives the status it asked for, not a value parsed from the
                     // response.
-                    getMvpView()!!.updateFoodStatus(deliveryStatus)
+                    getMvpView()?.updateFoodStatus(deliveryStatus)
                 }, {it ->
                     getMvpView()?.showProgress(false)
                     // Null-safe calls here mean an error arriving after detach is dropped instead

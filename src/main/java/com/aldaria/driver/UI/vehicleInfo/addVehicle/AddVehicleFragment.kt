@@ -38,8 +38,15 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-class AddVehicleFragment(val vehicleRegModel: VehicleRegModel) : BaseFragment<FragmentAddVehicleBinding>(),
+class AddVehicleFragment() : BaseFragment<FragmentAddVehicleBinding>(),
     AddVehicleMvpView, VehicleTypeSheetController.OptionSelctionCallBack, AlertFactory.OnSuccessCallback {
+    // Kept in the arguments, so the system can make this screen again after a restart.
+    constructor(vehicleRegModel: VehicleRegModel) : this() {
+        arguments = Bundle().apply { putString("vehicleRegModel", Gson().toJson(vehicleRegModel)) }
+    }
+    val vehicleRegModel: VehicleRegModel by lazy {
+        Gson().fromJson(requireArguments().getString("vehicleRegModel"), VehicleRegModel::class.java)
+    }
     @Inject
     lateinit var mPresenter: AddVehiclePresenter<AddVehicleMvpView>
 

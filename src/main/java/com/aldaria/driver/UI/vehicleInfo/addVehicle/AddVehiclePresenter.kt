@@ -6,8 +6,9 @@ import com.aldaria.driver.models.VehicleReg.AddVehicleModel
 import com.aldaria.driver.models.VehicleReg.VehicleRegModel
 import com.aldaria.driver.utils.Constants
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.util.Calendar
 import javax.inject.Inject
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -24,7 +25,7 @@ class AddVehiclePresenter<V : AddVehicleMvpView> @Inject constructor(
       getMvpView()?.showProgress(true)
 
         dataManager.iNetworkApi.carTypes
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 getMvpView()?.showProgress(false)
@@ -41,7 +42,7 @@ class AddVehiclePresenter<V : AddVehicleMvpView> @Inject constructor(
         getMvpView()?.showProgress(true)
 
         dataManager.iNetworkApi.carBrands
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
 
@@ -60,7 +61,7 @@ class AddVehiclePresenter<V : AddVehicleMvpView> @Inject constructor(
 
         dataManager.iNetworkApi
             .getCarSubBrands(brandId)
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
 
@@ -78,7 +79,7 @@ class AddVehiclePresenter<V : AddVehicleMvpView> @Inject constructor(
     override fun getPlateType() {
         getMvpView()?.showProgress(true)
         dataManager.iNetworkApi.plateTypes
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
 
@@ -105,12 +106,12 @@ class AddVehiclePresenter<V : AddVehicleMvpView> @Inject constructor(
         // an empty model is left to code 1 above.
         getMvpView()?.emptyFieldError(if (addVehicleModel.model.isNullOrEmpty())  -1 else if(addVehicleModel.model!!.startsWith("20"))-1 else 13)
 
-        // toInt() throws NumberFormatException on non-numeric text, so a value like "20ab" passes
-        // the prefix check and then aborts the whole validation here.
-        getMvpView()?.emptyFieldError(if (addVehicleModel.model.isNullOrEmpty())  -1 else if(addVehicleModel.model!!.toInt()<2010)14 else -1)
+        // Text that is not a number, such as "20ab", counts as 0 and reports 14.
+        getMvpView()?.emptyFieldError(if (addVehicleModel.model.isNullOrEmpty())  -1 else if((addVehicleModel.model!!.toIntOrNull() ?: 0)<2010)14 else -1)
 
-        // Years above 2022 report 15, so the accepted range is 2010 through 2022 inclusive.
-        getMvpView()?.emptyFieldError(if (addVehicleModel.model.isNullOrEmpty())  -1 else if(addVehicleModel.model!!.toInt()>2022)15 else -1)
+        // Years after the current one report 15, so the accepted range is 2010 through this year.
+        val currentYear = Calendar.getInstance().get(Calendar.YEAR)
+        getMvpView()?.emptyFieldError(if (addVehicleModel.model.isNullOrEmpty())  -1 else if((addVehicleModel.model!!.toIntOrNull() ?: 0)>currentYear)15 else -1)
 
         getMvpView()?.emptyFieldError(if (addVehicleModel.vehicleType == null)  2 else -1)
         getMvpView()?.emptyFieldError(if (addVehicleModel.vehicleBrand == null)  3 else -1)
@@ -132,7 +133,7 @@ class AddVehiclePresenter<V : AddVehicleMvpView> @Inject constructor(
         getMvpView()?.emptyFieldError(if (addVehicleModel.plateNumber5.isNullOrEmpty()) 19 else -1)
 
         // The year passed here must stay in step with the upper bound checked above for code 15.
-        if (addVehicleModel.isFormComplete(2022)) {
+        if (addVehicleModel.isFormComplete(currentYear)) {
             // Registration does not start from here; this only asks the server whether the
             // sequence number is acceptable and signals the view through onSequenceSuccess.
             checkSequenceNumber(addVehicleModel.vehicleSequence.toString())
@@ -171,7 +172,7 @@ class AddVehiclePresenter<V : AddVehicleMvpView> @Inject constructor(
             getPart(vechicleIdentityProof, "vechicleIdentityProof"),
             "Bearer " + dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)
         )
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 getMvpView()?.showProgress(false)
@@ -217,7 +218,7 @@ class AddVehiclePresenter<V : AddVehicleMvpView> @Inject constructor(
             1,
             vehicleRegModel.genderId
         )
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
 
@@ -245,7 +246,7 @@ class AddVehiclePresenter<V : AddVehicleMvpView> @Inject constructor(
         getMvpView()?.showProgress(true)
 
         dataManager.iNetworkApi.login(mobileNumber)
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
             .subscribe({
@@ -269,7 +270,7 @@ class AddVehiclePresenter<V : AddVehicleMvpView> @Inject constructor(
 
         dataManager.iNetworkApi.checkSequenceNumber(
             sequenceNumber)
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 getMvpView()?.showProgress(false)

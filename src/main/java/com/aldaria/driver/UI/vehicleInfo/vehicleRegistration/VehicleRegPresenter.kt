@@ -7,7 +7,7 @@ import com.aldaria.driver.models.VehicleReg.VehicleRegModel
 import com.aldaria.driver.utils.Constants
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class VehicleRegPresenter<V : VehicleRegMvpView> @Inject constructor(var dataManager: DataManager) : BasePresenter<V>(), VehicleRegMvpPresenter<V> {
@@ -57,7 +57,7 @@ class VehicleRegPresenter<V : VehicleRegMvpView> @Inject constructor(var dataMan
 
         dataManager.iNetworkApi
             .checkIdentityNumber(identityNumber)
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer { response: BasicResponse ->

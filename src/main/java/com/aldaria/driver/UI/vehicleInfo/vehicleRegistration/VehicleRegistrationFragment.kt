@@ -168,7 +168,7 @@ class VehicleRegistrationFragment : BaseFragment<FragmentVehicleRegistrationBind
      */
     override fun emptyFieldError(index: Int) {
         when (index) {
-            0 -> dataBinding.etIdNumber.error = getString(R.string.str_must_be_10_digit)
+            0 -> dataBinding.etIdNumber.error = getString(if (Constants.IS_SUDAN) R.string.str_must_be_11_digit else R.string.str_must_be_10_digit)
             1 -> dataBinding.etName.error = getString(R.string.str_reg_req)
             2 -> dataBinding.etName.error = getString(R.string.str_reg_req)
             3 -> dataBinding.etPhone.error = getString(R.string.str_reg_req)
