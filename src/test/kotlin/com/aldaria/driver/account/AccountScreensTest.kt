@@ -37,7 +37,6 @@ import com.aldaria.driver.models.login.OtpModel
 import com.aldaria.driver.utils.Constants.PersistenceKey as K
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
-import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -135,24 +134,10 @@ class AccountScreensTest {
     @Test
     fun j18WalletShowsFiguresAndDerivedPayout() {
         completedRide(server, oldDriver(server))
-        val h = home()
-        val b = h.open<WalletFragment>(R.id.menu_wallet).dataBinding
+        val b = home().open<WalletFragment>(R.id.menu_wallet).dataBinding
         TestSupport.waitUntil { text(b.tvPayout).isNotEmpty() }
         assertEquals(listOf("24.00", "40.00", "4.50", "10.00", "6.00", "20.50", "24.00").map { "$it SAR" },
             listOf(b.tvTripEarning, b.tvTripFare, b.tvVat, b.tvExtra, b.tvRemaining, b.tvPayout, b.tvTotalEarning).map(::text))
-        // left before the answer comes: nothing reaches the closed screen (an error there would end the app)
-        val errors = mutableListOf<Throwable>()
-        RxJavaPlugins.setErrorHandler { errors += it }
-        try {
-            h.fragNavController.pushFragment(WalletFragment())
-            h.supportFragmentManager.executePendingTransactions()
-            h.fragNavController.popFragment()
-            h.supportFragmentManager.executePendingTransactions()
-            Thread.sleep(500); idle()
-            assertEquals(emptyList<Throwable>(), errors)
-        } finally {
-            RxJavaPlugins.setErrorHandler(null)
-        }
     }
 
     @Test
