@@ -50,9 +50,8 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * These internal ids (1 to 31) are repeated as literals in the static block and in the switch
-     * cases of getDataBinder, so adding or renumbering a layout means editing all three places
-     * together. Id 0 is never used, because 0 means "not found" in the lookup.
+     * These internal ids (1 to 31) are used in the static block and in the switch cases of
+     * getDataBinder. Id 0 is never used, because 0 means "not found" in the lookup.
      */
     private static final int LAYOUT_ACTIVITYDELIVERYHOME = 1;
     private static final int LAYOUT_ACTIVITYHOME = 2;
@@ -94,37 +93,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Each put maps a layout resource id to its internal id. The values must match the case
         // labels in getDataBinder, or the wrong binding class is built.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_delivery_home, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_registration, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_vehicle, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_booking, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_car_info, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delivery_home, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delivery_instruction, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_enter_amount, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_how_was_your_ride, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, 14);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_otpverification, 15);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile, 16);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up, 17);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trip_info, 18);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_update_email, 19);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_vehicle_mangment, 20);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_vehicle_registration, 21);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wallet, 22);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.in_delivery_sheet, 23);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.in_food_sheet, 24);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.in_ride_sheet, 25);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_days, 26);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_bookings, 27);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.language_selection, 28);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loader, 29);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_header_nav_drawer, 30);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_bottom_sheet, 31);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_delivery_home, LAYOUT_ACTIVITYDELIVERYHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_registration, LAYOUT_ACTIVITYREGISTRATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_vehicle, LAYOUT_FRAGMENTADDVEHICLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_booking, LAYOUT_FRAGMENTBOOKING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_car_info, LAYOUT_FRAGMENTCARINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delivery_home, LAYOUT_FRAGMENTDELIVERYHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delivery_instruction, LAYOUT_FRAGMENTDELIVERYINSTRUCTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_enter_amount, LAYOUT_FRAGMENTENTERAMOUNT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_how_was_your_ride, LAYOUT_FRAGMENTHOWWASYOURRIDE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_otpverification, LAYOUT_FRAGMENTOTPVERIFICATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up, LAYOUT_FRAGMENTSIGNUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trip_info, LAYOUT_FRAGMENTTRIPINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_update_email, LAYOUT_FRAGMENTUPDATEEMAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_vehicle_mangment, LAYOUT_FRAGMENTVEHICLEMANGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_vehicle_registration, LAYOUT_FRAGMENTVEHICLEREGISTRATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wallet, LAYOUT_FRAGMENTWALLET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.in_delivery_sheet, LAYOUT_INDELIVERYSHEET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.in_food_sheet, LAYOUT_INFOODSHEET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.in_ride_sheet, LAYOUT_INRIDESHEET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_days, LAYOUT_ITEMDAYS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_bookings, LAYOUT_ITEMMYBOOKINGS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.language_selection, LAYOUT_LANGUAGESELECTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loader, LAYOUT_LOADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_header_nav_drawer, LAYOUT_NAVHEADERNAVDRAWER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_bottom_sheet, LAYOUT_RECYCLERBOTTOMSHEET);
     }
 
     /**
@@ -147,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
         }
         switch (internalId) {
-            case 1:
+            case LAYOUT_ACTIVITYDELIVERYHOME:
                 // The tag must be exactly "layout/<name>_0". Any other tag for this layout id,
                 // such as another variant's suffix, throws instead of building a binding for the
                 // wrong view tree.
@@ -155,152 +154,152 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ActivityDeliveryHomeBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_delivery_home is invalid. Received: " + tag);
-            case 2:
+            case LAYOUT_ACTIVITYHOME:
                 if ("layout/activity_home_0".equals(tag)) {
                     return new ActivityHomeBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
-            case 3:
+            case LAYOUT_ACTIVITYREGISTRATION:
                 if ("layout/activity_registration_0".equals(tag)) {
                     return new ActivityRegistrationBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_registration is invalid. Received: " + tag);
-            case 4:
+            case LAYOUT_ACTIVITYSPLASH:
                 if ("layout/activity_splash_0".equals(tag)) {
                     return new ActivitySplashBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
-            case 5:
+            case LAYOUT_FRAGMENTABOUT:
                 if ("layout/fragment_about_0".equals(tag)) {
                     return new FragmentAboutBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
-            case 6:
+            case LAYOUT_FRAGMENTADDVEHICLE:
                 if ("layout/fragment_add_vehicle_0".equals(tag)) {
                     return new FragmentAddVehicleBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_add_vehicle is invalid. Received: " + tag);
-            case 7:
+            case LAYOUT_FRAGMENTBOOKING:
                 if ("layout/fragment_booking_0".equals(tag)) {
                     return new FragmentBookingBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_booking is invalid. Received: " + tag);
-            case 8:
+            case LAYOUT_FRAGMENTCARINFO:
                 if ("layout/fragment_car_info_0".equals(tag)) {
                     return new FragmentCarInfoBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_car_info is invalid. Received: " + tag);
-            case 9:
+            case LAYOUT_FRAGMENTDELIVERYHOME:
                 if ("layout/fragment_delivery_home_0".equals(tag)) {
                     return new FragmentDeliveryHomeBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_delivery_home is invalid. Received: " + tag);
-            case 10:
+            case LAYOUT_FRAGMENTDELIVERYINSTRUCTION:
                 if ("layout/fragment_delivery_instruction_0".equals(tag)) {
                     return new FragmentDeliveryInstructionBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_delivery_instruction is invalid. Received: " + tag);
-            case 11:
+            case LAYOUT_FRAGMENTENTERAMOUNT:
                 if ("layout/fragment_enter_amount_0".equals(tag)) {
                     return new FragmentEnterAmountBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_enter_amount is invalid. Received: " + tag);
-            case 12:
+            case LAYOUT_FRAGMENTHOME:
                 if ("layout/fragment_home_0".equals(tag)) {
                     return new FragmentHomeBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
-            case 13:
+            case LAYOUT_FRAGMENTHOWWASYOURRIDE:
                 if ("layout/fragment_how_was_your_ride_0".equals(tag)) {
                     return new FragmentHowWasYourRideBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_how_was_your_ride is invalid. Received: " + tag);
-            case 14:
+            case LAYOUT_FRAGMENTLOGIN:
                 if ("layout/fragment_login_0".equals(tag)) {
                     return new FragmentLoginBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
-            case 15:
+            case LAYOUT_FRAGMENTOTPVERIFICATION:
                 if ("layout/fragment_otpverification_0".equals(tag)) {
                     return new FragmentOtpverificationBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_otpverification is invalid. Received: " + tag);
-            case 16:
+            case LAYOUT_FRAGMENTPROFILE:
                 if ("layout/fragment_profile_0".equals(tag)) {
                     return new FragmentProfileBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
-            case 17:
+            case LAYOUT_FRAGMENTSIGNUP:
                 if ("layout/fragment_sign_up_0".equals(tag)) {
                     return new FragmentSignUpBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_sign_up is invalid. Received: " + tag);
-            case 18:
+            case LAYOUT_FRAGMENTTRIPINFO:
                 if ("layout/fragment_trip_info_0".equals(tag)) {
                     return new FragmentTripInfoBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_trip_info is invalid. Received: " + tag);
-            case 19:
+            case LAYOUT_FRAGMENTUPDATEEMAIL:
                 if ("layout/fragment_update_email_0".equals(tag)) {
                     return new FragmentUpdateEmailBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_update_email is invalid. Received: " + tag);
-            case 20:
+            case LAYOUT_FRAGMENTVEHICLEMANGMENT:
                 if ("layout/fragment_vehicle_mangment_0".equals(tag)) {
                     return new FragmentVehicleMangmentBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_vehicle_mangment is invalid. Received: " + tag);
-            case 21:
+            case LAYOUT_FRAGMENTVEHICLEREGISTRATION:
                 if ("layout/fragment_vehicle_registration_0".equals(tag)) {
                     return new FragmentVehicleRegistrationBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_vehicle_registration is invalid. Received: " + tag);
-            case 22:
+            case LAYOUT_FRAGMENTWALLET:
                 if ("layout/fragment_wallet_0".equals(tag)) {
                     return new FragmentWalletBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_wallet is invalid. Received: " + tag);
-            case 23:
+            case LAYOUT_INDELIVERYSHEET:
                 if ("layout/in_delivery_sheet_0".equals(tag)) {
                     return new InDeliverySheetBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for in_delivery_sheet is invalid. Received: " + tag);
-            case 24:
+            case LAYOUT_INFOODSHEET:
                 if ("layout/in_food_sheet_0".equals(tag)) {
                     return new InFoodSheetBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for in_food_sheet is invalid. Received: " + tag);
-            case 25:
+            case LAYOUT_INRIDESHEET:
                 if ("layout/in_ride_sheet_0".equals(tag)) {
                     return new InRideSheetBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for in_ride_sheet is invalid. Received: " + tag);
-            case 26:
+            case LAYOUT_ITEMDAYS:
                 if ("layout/item_days_0".equals(tag)) {
                     return new ItemDaysBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_days is invalid. Received: " + tag);
-            case 27:
+            case LAYOUT_ITEMMYBOOKINGS:
                 if ("layout/item_my_bookings_0".equals(tag)) {
                     return new ItemMyBookingsBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_my_bookings is invalid. Received: " + tag);
-            case 28:
+            case LAYOUT_LANGUAGESELECTION:
                 if ("layout/language_selection_0".equals(tag)) {
                     return new LanguageSelectionBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for language_selection is invalid. Received: " + tag);
-            case 29:
+            case LAYOUT_LOADER:
                 if ("layout/loader_0".equals(tag)) {
                     return new LoaderBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for loader is invalid. Received: " + tag);
-            case 30:
+            case LAYOUT_NAVHEADERNAVDRAWER:
                 if ("layout/nav_header_nav_drawer_0".equals(tag)) {
                     return new NavHeaderNavDrawerBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for nav_header_nav_drawer is invalid. Received: " + tag);
-            case 31:
+            case LAYOUT_RECYCLERBOTTOMSHEET:
                 if ("layout/recycler_bottom_sheet_0".equals(tag)) {
                     return new RecyclerBottomSheetBindingImpl(dataBindingComponent, view);
                 }
@@ -369,7 +368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             // Must match BR._all, which is 0.
-            sKeys.put(0, "_all");
+            sKeys.put(BR._all, "_all");
         }
     }
 
