@@ -34,11 +34,11 @@ interface ApplicationComponent {
      */
     val dataManager: DataManager
 
-    fun inject(mewApplication: AldariaApplication)
+    fun inject(application: AldariaApplication)
 
     fun inject(activity: HomeActivity)
 
-    fun inject(activity: HomeFragment)
+    fun inject(fragment: HomeFragment)
 
     fun inject(fragment: HowWasYourRideFragment)
 
