@@ -177,7 +177,7 @@ public interface INetworkApi {
 
     @Multipart
     @POST("driver/uploadImages")
-    Observable<UploadImages> uplaoadImagesForVehicleRegistarton(@Part MultipartBody.Part identityProofImage,
+    Observable<UploadImages> uploadImagesForVehicleRegistration(@Part MultipartBody.Part identityProofImage,
                                                                 @Part MultipartBody.Part licenseProofImage,
                                                                 @Part MultipartBody.Part driverCarImage,
                                                                 @Part MultipartBody.Part vechicleIdentityProof,

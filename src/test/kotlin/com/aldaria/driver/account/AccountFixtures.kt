@@ -52,7 +52,7 @@ object AccountFixtures {
             unique(9), "B", "C", "A", 1, "1234", "White", "2019", 2, 1, 11, 1, 2).blockingFirst()
         val parts = listOf("identityProofImage", "licenseProofImage", "driverCarImage", "vechicleIdentityProof")
             .map { MultipartBody.Part.createFormData(it, "$it.png", RequestBody.create(MediaType.parse("image/png"), png())) }
-        api.uplaoadImagesForVehicleRegistarton(parts[0], parts[1], parts[2], parts[3], "Bearer " + d.token).blockingFirst()
+        api.uploadImagesForVehicleRegistration(parts[0], parts[1], parts[2], parts[3], "Bearer " + d.token).blockingFirst()
         return login(server, d.mobileNumber)
     }
 

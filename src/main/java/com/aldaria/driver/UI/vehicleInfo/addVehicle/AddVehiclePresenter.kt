@@ -165,7 +165,7 @@ class AddVehiclePresenter<V : AddVehicleMvpView> @Inject constructor(
     ) {
         // Progress is not shown again here, because it is still on from registerVehicle and is
         // hidden once this upload finishes.
-        dataManager.iNetworkApi.uplaoadImagesForVehicleRegistarton(
+        dataManager.iNetworkApi.uploadImagesForVehicleRegistration(
             getPart(identityProofImage, "identityProofImage"),
             getPart(licenseProofImage, "licenseProofImage"),
             getPart(driverCarImage, "driverCarImage"),
