@@ -89,7 +89,7 @@ public interface INetworkApi {
     @FormUrlEncoded
     @POST("booking/rating")
     Observable<cancelBookingResponse> ratingBooking(@Header("Authorization") String auth, @Field("requestId") String requestId,
-                                                    @Field("passengerId") String driverId, @Field("rating") String rating,
+                                                    @Field("passengerId") String passengerId, @Field("rating") String rating,
                                                     @Field("review") String review);
 
     @FormUrlEncoded
