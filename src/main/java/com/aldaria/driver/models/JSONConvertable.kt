@@ -8,3 +8,8 @@ interface JSONConvertable {
      */
     fun toJSON(): String = Gson().toJson(this)
 }
+
+/**
+ * The reified T supplies the class literal Gson needs; private limits use to this file.
+ */
+private inline fun <reified T : JSONConvertable> String.toObject(): T = Gson().fromJson(this, T::class.java)
