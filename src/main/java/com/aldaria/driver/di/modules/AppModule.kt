@@ -10,15 +10,9 @@ import javax.inject.Singleton
 @Module
 class AppModule(var application: Application) {
 
-    lateinit var applicationInst: Application
-
-    init {
-        this.applicationInst = application
-    }
-
     @Provides
     @Singleton
     fun provideApplication(): Application {
-        return applicationInst
+        return application
     }
 }
