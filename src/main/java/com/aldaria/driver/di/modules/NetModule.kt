@@ -75,16 +75,16 @@ class NetModule(var context: Context) {
         // is.
         builder.addInterceptor { chain ->
             val original = chain.request()
-            val builder =
+            val requestBuilder =
                 original.newBuilder()
             if (headers != null && headers.size > 0) {
                 for ((key, value) in headers) {
-                    builder.addHeader(key, value)
+                    requestBuilder.addHeader(key, value)
                     Log.e(key, value)
                 }
             }
 
-            val response = chain.proceed(builder.build())
+            val response = chain.proceed(requestBuilder.build())
 
             // An unauthorized response ends the session
             if (response.code() == 401) {
