@@ -129,7 +129,7 @@ abstract class BaseActivity<B : ViewDataBinding> : LocaleAwareCompatActivity(), 
 
     override fun pushFragment(
         fragment: Fragment,
-        sharedElementList: kotlin.collections.List<kotlin.Pair<out android.view.View, kotlin.String>>?
+        sharedElementList: List<Pair<out View, String>>?
     ) {
         fragNavController.pushFragment(fragment)
     }

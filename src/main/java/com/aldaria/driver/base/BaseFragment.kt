@@ -17,7 +17,7 @@ import com.aldaria.driver.utils.UtilsFile
 /**
  * Base for data-bound fragments. Subclasses supply the layout and initView.
  */
-abstract class BaseFragment<B : ViewDataBinding> : androidx.fragment.app.Fragment(), View.OnClickListener {
+abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
 
@@ -83,7 +83,7 @@ abstract class BaseFragment<B : ViewDataBinding> : androidx.fragment.app.Fragmen
     interface FragmentNavigation {
         fun pushFragment(
             fragment: Fragment,
-            sharedElementList: kotlin.collections.List<kotlin.Pair<out android.view.View, kotlin.String>>? = null
+            sharedElementList: List<Pair<out View, String>>? = null
         )
 
         fun popFragment()
