@@ -19,6 +19,12 @@ import com.aldaria.driver.utils.UtilsFile
 import javax.inject.Inject
 
 /**
+ * Argument keys declared private to this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * Implements the management view; the injected fields and user are only usable after initView has
  * run.
  */

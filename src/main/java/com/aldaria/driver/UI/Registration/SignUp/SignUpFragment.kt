@@ -8,6 +8,12 @@ import com.aldaria.driver.UI.Registration.Login.LoginFragment
 import com.aldaria.driver.base.BaseFragment
 import com.aldaria.driver.databinding.FragmentSignUpBinding
 
+/**
+ * These private keys are not referenced by any code in this file.
+ */
+private val ARG_PARAM1 = "param1"
+private val ARG_PARAM2 = "param2"
+
 class SignUpFragment : BaseFragment<FragmentSignUpBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         dataBinding.tvDoSignIn.setOnClickListener(this)
