@@ -37,7 +37,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), CountryCodePicker.Ph
 
         // The Firebase token may be null, and toString turns that into the text "null", which is
         // then stored as is.
-        loginPresenter.OnTokenSave(FirebaseInstanceId.getInstance().token.toString())
+        loginPresenter.saveDeviceToken(FirebaseInstanceId.getInstance().token.toString())
 
     }
 

@@ -10,6 +10,6 @@ public interface LoginMvpPresenter<V : MvpView> : MvpPresenter<V> {
     /**
      * Stores the device push token; called once per login screen setup.
      */
-    fun OnTokenSave(deviceToken: String)
+    fun saveDeviceToken(deviceToken: String)
 
 }

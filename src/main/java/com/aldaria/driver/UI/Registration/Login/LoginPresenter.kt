@@ -20,7 +20,7 @@ class LoginPresenter<V : LoginMvpView> @Inject constructor(dataManager: DataMana
     }
 
 
-    override fun OnTokenSave(deviceToken: String) {
+    override fun saveDeviceToken(deviceToken: String) {
 
         // Overwrites any previously stored push token with the current one.
         dataManager.sharedPrefsHelper.store(Constants.PersistenceKey.FCM_TOKEN, deviceToken)
