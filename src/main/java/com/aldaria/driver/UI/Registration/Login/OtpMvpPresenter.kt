@@ -8,9 +8,9 @@ public interface OtpMvpPresenter<V : MvpView> : MvpPresenter<V> {
 
 
     /**
-     * Takes the model received from the login step together with the number being verified.
+     * Takes the model received from the login step together with the code being verified.
      */
-    fun verifyOtp(mobileNumber: String, otpModel: OtpModel)
+    fun verifyOtp(otp: String, otpModel: OtpModel)
 
     /**
      * Lets the verification screen request a new code for the same number.
