@@ -34,18 +34,18 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
     }
 
     // A request still running when the view goes is dropped; initView asks again for a new view.
-    private var wallet: Disposable? = null
+    private var walletRequest: Disposable? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
-        wallet?.dispose()
+        walletRequest?.dispose()
     }
 
     fun getWallet() {
         showProgress(true)
         // The stored token is force-unwrapped, so a missing token throws before any request is
         // made and the progress animation stays visible.
-        wallet = dataManager.iNetworkApi.getWallet("Bearer " + dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)!!)
+        walletRequest = dataManager.iNetworkApi.getWallet("Bearer " + dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
