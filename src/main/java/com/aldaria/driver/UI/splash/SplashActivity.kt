@@ -36,7 +36,7 @@ class SplashActivity() : BaseActivity<ActivitySplashBinding>(), SplashMvpView {
         presenter.onAttach(this)
 
         val uri: Uri = Uri.parse("android.resource://" + packageName
-            .toString() + "/" + R.raw.appintro)
+            + "/" + R.raw.appintro)
 
         if (dataBinding!!.videoView != null) {
 

@@ -174,7 +174,6 @@ class AddVehicleFragment() : BaseFragment<FragmentAddVehicleBinding>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            val fileUri = data?.data
             // A successful result without a file or a path throws here instead of storing an empty
             // selection.
             val mFile = ImagePicker.getFile(data) ?: throw NullPointerException()//File object

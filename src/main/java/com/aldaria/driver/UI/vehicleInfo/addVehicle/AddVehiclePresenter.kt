@@ -153,7 +153,6 @@ class AddVehiclePresenter<V : AddVehicleMvpView> @Inject constructor(
                 file
             )
         )
-        val description = RequestBody.create(MediaType.parse("text/plain"), "image-type")
         return part
     }
 

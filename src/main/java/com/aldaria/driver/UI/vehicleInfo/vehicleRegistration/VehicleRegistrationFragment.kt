@@ -117,10 +117,9 @@ class VehicleRegistrationFragment : BaseFragment<FragmentVehicleRegistrationBind
                         date, myCalendar.get(Calendar.YEAR),
                         myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH))
-                val c = dialog.datePicker
                 // Future dates cannot be chosen; the 18-year limit is checked only after a date is
                 // set.
-                c.maxDate = System.currentTimeMillis()
+                dialog.datePicker.maxDate = System.currentTimeMillis()
 
                 dialog.show()
             }
@@ -143,7 +142,6 @@ class VehicleRegistrationFragment : BaseFragment<FragmentVehicleRegistrationBind
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or failed picks are ignored and leave the previous path in place.
         if (resultCode == Activity.RESULT_OK) {
-            val fileUri = data?.data
             // A successful result must carry a file; a missing one throws rather than storing an
             // empty path.
             val file = ImagePicker.getFile(data) ?: throw NullPointerException()
