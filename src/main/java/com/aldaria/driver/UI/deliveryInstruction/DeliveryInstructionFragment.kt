@@ -51,7 +51,7 @@ class DeliveryInstructionFragment() : BaseFragment<FragmentDeliveryInstructionBi
         user = Gson().fromJson<OtpModel>(
             dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.USER)!!,
             OtpModel::class.java
-        ) as OtpModel
+        )
         presenter.onAttach(this)
 
         dataBinding.BtAttachReceipt.setOnClickListener(this)
