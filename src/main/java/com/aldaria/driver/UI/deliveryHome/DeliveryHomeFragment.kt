@@ -24,6 +24,7 @@ import com.mapbox.mapboxsdk.Mapbox
 import com.mapbox.services.android.navigation.ui.v5.NavigationLauncher
 import com.mapbox.services.android.navigation.ui.v5.NavigationLauncherOptions
 import com.mapbox.services.android.navigation.v5.navigation.NavigationRoute
+import com.aldaria.driver.GPS.AppConstants
 import com.aldaria.driver.GPS.LocationListener
 import com.aldaria.driver.GPS.TripMeter
 import com.aldaria.driver.GPS.TripMeter.Companion.format
@@ -492,7 +493,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
                 != PackageManager.PERMISSION_GRANTED) {
             // The request code 1002 must match the check in onRequestPermissionsResult. The call
             // is not retried after permission is granted.
-            requestPermissions(arrayOf<String>(Manifest.permission.CALL_PHONE), 1002)
+            requestPermissions(arrayOf<String>(Manifest.permission.CALL_PHONE), AppConstants.CALL_PHONE)
         } else {
 
             val intent = Intent(Intent.ACTION_CALL)
@@ -507,7 +508,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        if (requestCode == 1002) {
+        if (requestCode == AppConstants.CALL_PHONE) {
             if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 AlertFactory.showErrorMessage(activity?.applicationContext!!,  "Call Permission Required to call Customer", "Error")
             }
