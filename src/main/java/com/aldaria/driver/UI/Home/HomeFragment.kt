@@ -545,7 +545,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
     private fun deliverySheet() {
         val status = DeliveryState.deliveryStatus
         inDeliverySheetController = InDeliverySheetController(context!!, dataBinding.inDeliverySheet.root, this, orderModel)
-        inDeliverySheetController!!.UpdateView(status)
+        inDeliverySheetController!!.updateView(status)
         dataBinding.btnNavigate.visibility = View.VISIBLE
         routeTo(if (status == "103" || status == "105") orderModel.order?.dropoffLatLong else orderModel.order?.pickupLatLong)
     }
@@ -606,7 +606,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
 
     private fun foodSheet() {
         inFoodSheetController = InFoodSheetController(context!!, dataBinding.inFoodSheet.root, this, foodModel)
-        inFoodSheetController!!.UpdateView(FoodDeliveryState.deliveryStatus)
+        inFoodSheetController!!.updateView(FoodDeliveryState.deliveryStatus)
     }
 
     override fun updateFoodStatus(deliveryStatus: String) {

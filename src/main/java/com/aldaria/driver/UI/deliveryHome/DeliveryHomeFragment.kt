@@ -420,7 +420,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
             status = orderModel.order?.orderStatusId ?: status
             dataBinding.btnNavigate.visibility = View.VISIBLE
             inDeliverySheetController = InDeliverySheetController(context!!, dataBinding.inDeliverySheet.root, this,orderModel)
-            inDeliverySheetController.UpdateView("3")
+            inDeliverySheetController.updateView("3")
 
 
         } else {
@@ -438,7 +438,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
      * which route createRoute draws.
      */
     override fun updateOrderStatus(deliveryStatus: String) {
-        inDeliverySheetController.UpdateView(deliveryStatus)
+        inDeliverySheetController.updateView(deliveryStatus)
         DeliveryState.deliveryStatus=deliveryStatus
         createRoute()
 

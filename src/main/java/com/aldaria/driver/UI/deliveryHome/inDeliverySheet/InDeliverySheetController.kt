@@ -61,7 +61,7 @@ class InDeliverySheetController(
     /**
      * Update Views Based on Ride Status
      */
-    fun UpdateView(rideStatus: String) {
+    fun updateView(rideStatus: String) {
         // Only one action button stays visible per status: 104 shows picked up, 103 shows arrived,
         // 105 shows end. Status 106 hides the whole sheet, and any other value leaves the buttons
         // as they are.
@@ -89,7 +89,7 @@ class InDeliverySheetController(
     }
 
     /**
-     * Each button reports the status it moves to, matching the codes in UpdateView: picked up
+     * Each button reports the status it moves to, matching the codes in updateView: picked up
      * sends 103, arrived 105, end 106, on the way 104.
      */
     override fun onClick(v: View?) {

@@ -61,7 +61,7 @@ class InFoodSheetController(
     }
 
     // Shows only the button for the next delivery step; "206" closes the sheet.
-    fun UpdateView(rideStatus: String) {
+    fun updateView(rideStatus: String) {
         // Any status other than 202 to 206 changes nothing, so the last shown button stays. The
         // cancel button is hidden in every case and never shown here.
         if (rideStatus.equals("202")) {
