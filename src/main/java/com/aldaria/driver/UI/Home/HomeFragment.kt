@@ -557,7 +557,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
 
     override fun onCancelDelivery(requestId: String) {}
 
-    override fun ontheWay(requestId: String, rideStatus: String) = deliverypresenter.updateOrderStatus(requestId, rideStatus)
+    override fun onTheWay(requestId: String, rideStatus: String) = deliverypresenter.updateOrderStatus(requestId, rideStatus)
 
     override fun onDeliveryArrived(requestId: String, rideStatus: String) = deliverypresenter.updateOrderStatus(requestId, rideStatus)
 
@@ -623,7 +623,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
         mFragmentNavigation.pushFragment(fragment)
     }
 
-    override fun foodOntheWay(requestId: String, rideStatus: String) = foodDeliverypresenter.updateFoodStatus(requestId, rideStatus)
+    override fun foodOnTheWay(requestId: String, rideStatus: String) = foodDeliverypresenter.updateFoodStatus(requestId, rideStatus)
 
     override fun onFoodArrived(requestId: String, rideStatus: String) = foodDeliverypresenter.updateFoodStatus(requestId, rideStatus)
 

@@ -473,7 +473,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
         presenter.updateOrderStatus(requestId, rideStatus)
     }
 
-    override fun ontheWay(requestId: String, rideStatus: String) {
+    override fun onTheWay(requestId: String, rideStatus: String) {
         presenter.updateOrderStatus(requestId, rideStatus)
     }
 

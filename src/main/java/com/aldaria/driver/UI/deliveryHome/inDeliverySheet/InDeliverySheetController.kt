@@ -97,7 +97,7 @@ class InDeliverySheetController(
             // A null order id is sent as the string "null", not skipped.
             inDeliverySheetActions.onCancelDelivery(orderDetailsResponse.order?.id.toString())
         } else if (v != null && v.id == R.id.btOntheway) {
-            inDeliverySheetActions.ontheWay(orderDetailsResponse.order?.id.toString(), "104")
+            inDeliverySheetActions.onTheWay(orderDetailsResponse.order?.id.toString(), "104")
         } else if (v != null && v.id == R.id.btArrivedDelivery) {
             inDeliverySheetActions.onDeliveryArrived(orderDetailsResponse.order?.id.toString(), "105")
         } else if (v != null && v.id == R.id.btPickedup) {
@@ -117,7 +117,7 @@ class InDeliverySheetController(
      */
     interface InDeliveryActions {
         fun onCancelDelivery(requestId: String)
-        fun ontheWay(requestId: String, rideStatus: String)
+        fun onTheWay(requestId: String, rideStatus: String)
         fun onDeliveryArrived(requestId: String, rideStatus: String)
         fun onPickedUp(requestId: String, rideStatus: String)
         fun onEndDelivery(requestId: String, rideStatus: String)

@@ -103,7 +103,7 @@ class InFoodSheetController(
             // Each click sends the status one step past the button that is shown: 203 shows
             // on-the-way, which sends 204. A null order turns the id into the text "null", which
             // is still sent.
-            inFoodSheetActions.foodOntheWay(foodOrderResponse.order?.order_id.toString(),
+            inFoodSheetActions.foodOnTheWay(foodOrderResponse.order?.order_id.toString(),
                     "204")
         } else if (v != null && v.id == R.id.btArrivedDelivery) {
             inFoodSheetActions.onFoodArrived(foodOrderResponse.order?.order_id.toString(),
@@ -124,6 +124,6 @@ class InFoodSheetController(
         fun onFoodPickedUp(requestId: String, rideStatus: String)
         fun onFoodArrived(requestId: String, rideStatus: String)
         fun onFoodEndDelivery(requestId: String, rideStatus: String)
-        fun foodOntheWay(requestId: String, rideStatus: String)
+        fun foodOnTheWay(requestId: String, rideStatus: String)
     }
 }
