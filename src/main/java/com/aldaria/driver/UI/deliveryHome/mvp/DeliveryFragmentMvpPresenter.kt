@@ -5,7 +5,7 @@ package com.aldaria.driver.UI.deliveryHome.mvp
  */
 interface DeliveryFragmentMvpPresenter<T> {
     abstract fun updateOrderStatus(orderId: String, deliveryStatus: String)
-    abstract fun deliverOrder(orderId: String, deliveryStatus: String, totaldistane: String, totalTime: String)
+    abstract fun deliverOrder(orderId: String, deliveryStatus: String, totalDistance: String, totalTime: String)
     abstract fun acceptOrder(orderId: String)
     fun getOrderRequest(orderId: String)
 }

@@ -78,11 +78,11 @@ class DeliveryFragmentPresenter<V : DeliveryFragmentMvpView> @Inject constructor
     /**
      * Distance and time go to the API exactly as the caller formatted them.
      */
-    override fun deliverOrder(orderId: String, deliveryStatus: String, totaldistane: String, totalTime: String) {
+    override fun deliverOrder(orderId: String, deliveryStatus: String, totalDistance: String, totalTime: String) {
         getMvpView()!!.showDeliveryProgress(true)
         dataManager.iNetworkApi
                 .deliverOrder("Bearer " + dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN),
-                        orderId, deliveryStatus, totaldistane, totalTime)
+                        orderId, deliveryStatus, totalDistance, totalTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { t: AcceptOrderResponse ->

@@ -14,7 +14,7 @@ interface FoodFragmentMvpPresenter<V> {
     fun deliverFood(
         orderId: String,
         deliveryStatus: String,
-        totaldistane: String,
+        totalDistance: String,
         totalTime: String
     )
 }

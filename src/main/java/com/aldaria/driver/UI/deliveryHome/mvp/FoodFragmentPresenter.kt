@@ -112,7 +112,7 @@ class FoodFragmentPresenter<V : FoodFragmentMvpView> @Inject constructor(var dat
     override fun deliverFood(
         orderId: String,
         deliveryStatus: String,
-        totaldistane: String,
+        totalDistance: String,
         totalTime: String
     ) {
         mvpView!!.showFoodProgress(true)
@@ -121,7 +121,7 @@ class FoodFragmentPresenter<V : FoodFragmentMvpView> @Inject constructor(var dat
                 "Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}",
                 orderId,
                 deliveryStatus,
-                totaldistane,
+                totalDistance,
                 totalTime
             )
             .subscribeOn(Schedulers.io())
