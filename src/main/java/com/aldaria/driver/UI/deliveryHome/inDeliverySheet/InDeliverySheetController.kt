@@ -20,12 +20,12 @@ class InDeliverySheetController(
     val orderDetailsResponse: OrderDetailsResponse
 ) : View.OnClickListener {
 
-    private var inDeliverySheetController: BottomSheetBehavior<View>? = null
+    private var inDeliverySheetBehavior: BottomSheetBehavior<View>? = null
 
     init {
         // BottomSheetBehavior.from throws unless the view's layout params use a
         // BottomSheetBehavior, so the view must be a bottom sheet child of a CoordinatorLayout.
-        inDeliverySheetController = BottomSheetBehavior.from(view)
+        inDeliverySheetBehavior = BottomSheetBehavior.from(view)
         view.findViewById<AppCompatButton>(R.id.btCancelDelivery).setOnClickListener(this)
         view.findViewById<AppCompatButton>(R.id.btPickedup).setOnClickListener(this)
         view.findViewById<AppCompatButton>(R.id.btOntheway).setOnClickListener(this)
@@ -42,9 +42,9 @@ class InDeliverySheetController(
      * Shows the Bottom Sheet
      */
     fun showSheet() {
-        inDeliverySheetController!!.peekHeight =
+        inDeliverySheetBehavior!!.peekHeight =
                 context.resources.getDimension(R.dimen._100sdp).toInt()
-        inDeliverySheetController!!.state = BottomSheetBehavior.STATE_EXPANDED
+        inDeliverySheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     /**
@@ -53,9 +53,9 @@ class InDeliverySheetController(
     fun hideSheet() {
         // A negative peek height is used so the collapsed sheet sits off screen rather than at a
         // visible strip.
-        inDeliverySheetController!!.peekHeight =
+        inDeliverySheetBehavior!!.peekHeight =
                 context.resources.getDimension(R.dimen._minus10sdp).toInt()
-        inDeliverySheetController!!.state = BottomSheetBehavior.STATE_COLLAPSED
+        inDeliverySheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     /**

@@ -20,13 +20,13 @@ class InFoodSheetController(
         inFoodSheetActions: InFoodActions,
         val foodOrderResponse: FoodOrderResponse
 ) : View.OnClickListener {
-    private var inDeliverySheetController: BottomSheetBehavior<*>? = null
+    private var inFoodSheetBehavior: BottomSheetBehavior<*>? = null
     val context:Context
     val inFoodSheetActions:InFoodActions
     init {this.context = context;this.inFoodSheetActions = inFoodSheetActions
         // BottomSheetBehavior.from throws unless view is a direct child of a CoordinatorLayout
         // with a bottom sheet behavior, so that must hold before construction.
-        inDeliverySheetController = BottomSheetBehavior.from(view)
+        inFoodSheetBehavior = BottomSheetBehavior.from(view)
         view.findViewById<AppCompatButton>(R.id.btArrivedDelivery)
                 .setOnClickListener(this)
         view.findViewById<AppCompatButton>(R.id.btOntheway)
@@ -47,17 +47,17 @@ class InFoodSheetController(
     fun showSheet() {
         // Relies on the behavior set in init; showSheet and hideSheet are the only writers of peek
         // height and state.
-        inDeliverySheetController!!.peekHeight = context.resources
+        inFoodSheetBehavior!!.peekHeight = context.resources
                 .getDimension(R.dimen._100sdp).toInt()
-        inDeliverySheetController!!.state = BottomSheetBehavior.STATE_EXPANDED
+        inFoodSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     fun hideSheet() {
         // A negative peek height leaves nothing of the collapsed sheet on screen.
-        inDeliverySheetController!!.peekHeight = context.resources
+        inFoodSheetBehavior!!.peekHeight = context.resources
                 .getDimension(R.dimen._minus10sdp)
                 .toInt()
-        inDeliverySheetController!!.state = BottomSheetBehavior.STATE_COLLAPSED
+        inFoodSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     // Shows only the button for the next delivery step; "206" closes the sheet.
