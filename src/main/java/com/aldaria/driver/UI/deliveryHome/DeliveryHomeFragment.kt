@@ -268,13 +268,13 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
         // Status "101" routes to the pickup point; "103" and "105" route to the drop-off point.
         // Any other value draws nothing.
         if(DeliveryState.deliveryStatus=="101") {
-            val foo = orderModel.order?.pickupLatLong
+            val pickupLatLong = orderModel.order?.pickupLatLong
             // The coordinates are a "lat,lng" string, e.g. "24.7,46.6" becomes LatLng(24.7, 46.6).
             // A missing value or a missing comma throws.
-            val temp =foo!!.split(",".toRegex())
-            var startLat = temp[0].toDouble()
-            var startLong = temp[1].toDouble()
-            val pickupLatLng = LatLng(startLat, startLong)
+            val coordinates =pickupLatLong!!.split(",".toRegex())
+            var lat = coordinates[0].toDouble()
+            var lng = coordinates[1].toDouble()
+            val pickupLatLng = LatLng(lat, lng)
             // Without a real fix nothing is requested and the status is kept, so the next location
             // update tries again.
             if (myLatLng != LatLng(0.0, 0.0)) {
@@ -290,12 +290,12 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
 
         }else if(DeliveryState.deliveryStatus=="103" || DeliveryState.deliveryStatus=="105"){
 
-            val foo = orderModel.order?.dropoffLatLong
-            val temp =foo!!.split(",".toRegex())
-            var startLat = temp[0].toDouble()
-            var startLong = temp[1].toDouble()
+            val dropoffLatLong = orderModel.order?.dropoffLatLong
+            val coordinates =dropoffLatLong!!.split(",".toRegex())
+            var lat = coordinates[0].toDouble()
+            var lng = coordinates[1].toDouble()
 
-            val dropoffLatLng = LatLng(startLat, startLong)
+            val dropoffLatLng = LatLng(lat, lng)
             if (myLatLng != LatLng(0.0, 0.0)) {
                 getRoute(myLatLng, dropoffLatLng, false)
                 var originPoint = Point.fromLngLat(myLatLng.longitude, myLatLng.latitude)
