@@ -21,9 +21,9 @@ class InFoodSheetController(
         val foodOrderResponse: FoodOrderResponse
 ) : View.OnClickListener {
     private var inFoodSheetBehavior: BottomSheetBehavior<*>? = null
-    val context:Context
-    val inFoodSheetActions:InFoodActions
-    init {this.context = context;this.inFoodSheetActions = inFoodSheetActions
+    val context:Context = context
+    val inFoodSheetActions:InFoodActions = inFoodSheetActions
+    init {
         // BottomSheetBehavior.from throws unless view is a direct child of a CoordinatorLayout
         // with a bottom sheet behavior, so that must hold before construction.
         inFoodSheetBehavior = BottomSheetBehavior.from(view)

@@ -18,11 +18,7 @@ import javax.inject.Inject
  */
 class DeliveryFragmentPresenter<V : DeliveryFragmentMvpView> @Inject constructor(dataManager: DataManager) : BasePresenter<V>(),
         DeliveryFragmentMvpPresenter<V> {
-    lateinit var dataManager: DataManager
-
-    init {
-        this.dataManager = dataManager
-    }
+    var dataManager: DataManager = dataManager
 
     override fun getOrderRequest(orderId: String) {
         // The view must be attached when a request starts, or this throws.
