@@ -267,10 +267,9 @@ class DeliveryHomeActivity : BaseActivity<ActivityDeliveryHomeBinding>(),
 
         // PROFILE_PIC is the request code given to openChooser from the header image click.
         if (resultCode == Activity.RESULT_OK && requestCode == PROFILE_PIC) {
-            val fileUri = data?.data
             // Both ImagePicker calls use !!, so an OK result with no file throws; the upload uses
             // only the path.
-            val image = ImagePicker.getFile(data)!!
+            ImagePicker.getFile(data)!!
 
             val filePath = ImagePicker.getFilePath(data)!!
             updateProfileImageCall(filePath)
@@ -434,10 +433,7 @@ class DeliveryHomeActivity : BaseActivity<ActivityDeliveryHomeBinding>(),
     fun getPart(filePath: String, name: String): MultipartBody.Part {
         val file = File(filePath)
         val requestFile = RequestBody.create(MediaType.parse("image/*"), file)
-        var filename: String? = name
-
-        val ret = RequestBody.create(MediaType.parse("text/plain"), "image-type")
-        return MultipartBody.Part.createFormData(name, filename, requestFile)
+        return MultipartBody.Part.createFormData(name, name, requestFile)
     }
 
     /**

@@ -39,7 +39,6 @@ class DeliveryInstructionPresenter<V : DeliveryInstructionMvpView> @Inject const
     fun getPart(filePath: String, name: String): MultipartBody.Part {
         val file = File(filePath)
         val requestBody = RequestBody.create(MediaType.parse("image/*"), file)
-        val type = RequestBody.create(MediaType.parse("text/plain"), "image-type")
         return MultipartBody.Part.createFormData(name, name, requestBody)
     }
 }
