@@ -122,9 +122,7 @@ class DeliveryHomeActivity : BaseActivity<ActivityDeliveryHomeBinding>(),
         // complete-registration message.
         dataBinding.navView.getHeaderView(0)
             .findViewById<AppCompatImageView>(R.id.iv_user_image).setOnClickListener {
-                val userStatus = user.userStatus
-
-                if (userStatus == "old") {
+                if (user.userStatus == "old") {
                     openChooser(PROFILE_PIC)
                 } else {
                     onError(getString(R.string.str_complete_reg))
@@ -149,9 +147,7 @@ class DeliveryHomeActivity : BaseActivity<ActivityDeliveryHomeBinding>(),
                 fragNavController.pushFragment(AboutFragment())
             }
             R.id.menu_bookings -> {
-                val userStatus = user.userStatus
-
-                if (userStatus == "old") {
+                if (user.userStatus == "old") {
                     fragNavController.pushFragment(BookingFragment())
                 } else {
                     onError(getString(R.string.str_complete_reg))
@@ -161,9 +157,7 @@ class DeliveryHomeActivity : BaseActivity<ActivityDeliveryHomeBinding>(),
             R.id.menu_logout -> AlertFactory.showLogoutDialog(this, this)
             R.id.menu_profile -> {
 
-                val userStatus = user.userStatus
-
-                if (userStatus == "old") {
+                if (user.userStatus == "old") {
                     fragNavController.pushFragment(ProfileFragment())
                 } else {
                     onError(getString(R.string.str_complete_reg))
@@ -172,18 +166,14 @@ class DeliveryHomeActivity : BaseActivity<ActivityDeliveryHomeBinding>(),
 
             }
             R.id.menu_vehicle_info -> {
-                val userStatus = user.userStatus
-
-                if (userStatus == "new") {
+                if (user.userStatus == "new") {
                     fragNavController.pushFragment(VehicleRegistrationFragment())
                 } else {
                     fragNavController.pushFragment(VehicleManagementFragment())
                 }
             }
             R.id.menu_wallet -> {
-                val userStatus = user.userStatus
-
-                if (userStatus == "old") {
+                if (user.userStatus == "old") {
                     fragNavController.pushFragment(WalletFragment())
                 } else {
                     onError(getString(R.string.str_complete_reg))
