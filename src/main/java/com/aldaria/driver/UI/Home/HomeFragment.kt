@@ -545,7 +545,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
     private fun deliverySheet() {
         val status = DeliveryState.deliveryStatus
         inDeliverySheetController = InDeliverySheetController(context!!, dataBinding.inDeliverySheet.root, this, orderModel)
-        inDeliverySheetController!!.UpdateView(status)
+        inDeliverySheetController!!.updateView(status)
         dataBinding.btnNavigate.visibility = View.VISIBLE
         routeTo(if (status == "103" || status == "105") orderModel.order?.dropoffLatLong else orderModel.order?.pickupLatLong)
     }
@@ -557,7 +557,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
 
     override fun onCancelDelivery(requestId: String) {}
 
-    override fun ontheWay(requestId: String, rideStatus: String) = deliverypresenter.updateOrderStatus(requestId, rideStatus)
+    override fun onTheWay(requestId: String, rideStatus: String) = deliverypresenter.updateOrderStatus(requestId, rideStatus)
 
     override fun onDeliveryArrived(requestId: String, rideStatus: String) = deliverypresenter.updateOrderStatus(requestId, rideStatus)
 
@@ -606,7 +606,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
 
     private fun foodSheet() {
         inFoodSheetController = InFoodSheetController(context!!, dataBinding.inFoodSheet.root, this, foodModel)
-        inFoodSheetController!!.UpdateView(FoodDeliveryState.deliveryStatus)
+        inFoodSheetController!!.updateView(FoodDeliveryState.deliveryStatus)
     }
 
     override fun updateFoodStatus(deliveryStatus: String) {
@@ -623,7 +623,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
         mFragmentNavigation.pushFragment(fragment)
     }
 
-    override fun foodOntheWay(requestId: String, rideStatus: String) = foodDeliverypresenter.updateFoodStatus(requestId, rideStatus)
+    override fun foodOnTheWay(requestId: String, rideStatus: String) = foodDeliverypresenter.updateFoodStatus(requestId, rideStatus)
 
     override fun onFoodArrived(requestId: String, rideStatus: String) = foodDeliverypresenter.updateFoodStatus(requestId, rideStatus)
 

@@ -122,9 +122,7 @@ class DeliveryHomeActivity : BaseActivity<ActivityDeliveryHomeBinding>(),
         // complete-registration message.
         dataBinding.navView.getHeaderView(0)
             .findViewById<AppCompatImageView>(R.id.iv_user_image).setOnClickListener {
-                val userStatus = user.userStatus
-
-                if (userStatus == "old") {
+                if (user.userStatus == "old") {
                     openChooser(PROFILE_PIC)
                 } else {
                     onError(getString(R.string.str_complete_reg))
@@ -149,9 +147,7 @@ class DeliveryHomeActivity : BaseActivity<ActivityDeliveryHomeBinding>(),
                 fragNavController.pushFragment(AboutFragment())
             }
             R.id.menu_bookings -> {
-                val userStatus = user.userStatus
-
-                if (userStatus == "old") {
+                if (user.userStatus == "old") {
                     fragNavController.pushFragment(BookingFragment())
                 } else {
                     onError(getString(R.string.str_complete_reg))
@@ -161,9 +157,7 @@ class DeliveryHomeActivity : BaseActivity<ActivityDeliveryHomeBinding>(),
             R.id.menu_logout -> AlertFactory.showLogoutDialog(this, this)
             R.id.menu_profile -> {
 
-                val userStatus = user.userStatus
-
-                if (userStatus == "old") {
+                if (user.userStatus == "old") {
                     fragNavController.pushFragment(ProfileFragment())
                 } else {
                     onError(getString(R.string.str_complete_reg))
@@ -172,18 +166,14 @@ class DeliveryHomeActivity : BaseActivity<ActivityDeliveryHomeBinding>(),
 
             }
             R.id.menu_vehicle_info -> {
-                val userStatus = user.userStatus
-
-                if (userStatus == "new") {
+                if (user.userStatus == "new") {
                     fragNavController.pushFragment(VehicleRegistrationFragment())
                 } else {
                     fragNavController.pushFragment(VehicleManagementFragment())
                 }
             }
             R.id.menu_wallet -> {
-                val userStatus = user.userStatus
-
-                if (userStatus == "old") {
+                if (user.userStatus == "old") {
                     fragNavController.pushFragment(WalletFragment())
                 } else {
                     onError(getString(R.string.str_complete_reg))
@@ -267,10 +257,9 @@ class DeliveryHomeActivity : BaseActivity<ActivityDeliveryHomeBinding>(),
 
         // PROFILE_PIC is the request code given to openChooser from the header image click.
         if (resultCode == Activity.RESULT_OK && requestCode == PROFILE_PIC) {
-            val fileUri = data?.data
             // Both ImagePicker calls use !!, so an OK result with no file throws; the upload uses
             // only the path.
-            val image = ImagePicker.getFile(data)!!
+            ImagePicker.getFile(data)!!
 
             val filePath = ImagePicker.getFilePath(data)!!
             updateProfileImageCall(filePath)
@@ -434,10 +423,7 @@ class DeliveryHomeActivity : BaseActivity<ActivityDeliveryHomeBinding>(),
     fun getPart(filePath: String, name: String): MultipartBody.Part {
         val file = File(filePath)
         val requestFile = RequestBody.create(MediaType.parse("image/*"), file)
-        var filename: String? = name
-
-        val ret = RequestBody.create(MediaType.parse("text/plain"), "image-type")
-        return MultipartBody.Part.createFormData(name, filename, requestFile)
+        return MultipartBody.Part.createFormData(name, name, requestFile)
     }
 
     /**

@@ -24,6 +24,7 @@ import com.mapbox.mapboxsdk.Mapbox
 import com.mapbox.services.android.navigation.ui.v5.NavigationLauncher
 import com.mapbox.services.android.navigation.ui.v5.NavigationLauncherOptions
 import com.mapbox.services.android.navigation.v5.navigation.NavigationRoute
+import com.aldaria.driver.GPS.AppConstants
 import com.aldaria.driver.GPS.LocationListener
 import com.aldaria.driver.GPS.TripMeter
 import com.aldaria.driver.GPS.TripMeter.Companion.format
@@ -267,13 +268,13 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
         // Status "101" routes to the pickup point; "103" and "105" route to the drop-off point.
         // Any other value draws nothing.
         if(DeliveryState.deliveryStatus=="101") {
-            val foo = orderModel.order?.pickupLatLong
+            val pickupLatLong = orderModel.order?.pickupLatLong
             // The coordinates are a "lat,lng" string, e.g. "24.7,46.6" becomes LatLng(24.7, 46.6).
             // A missing value or a missing comma throws.
-            val temp =foo!!.split(",".toRegex())
-            var startLat = temp[0].toDouble()
-            var startLong = temp[1].toDouble()
-            val pickupLatLng = LatLng(startLat, startLong)
+            val coordinates =pickupLatLong!!.split(",".toRegex())
+            var lat = coordinates[0].toDouble()
+            var lng = coordinates[1].toDouble()
+            val pickupLatLng = LatLng(lat, lng)
             // Without a real fix nothing is requested and the status is kept, so the next location
             // update tries again.
             if (myLatLng != LatLng(0.0, 0.0)) {
@@ -289,12 +290,12 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
 
         }else if(DeliveryState.deliveryStatus=="103" || DeliveryState.deliveryStatus=="105"){
 
-            val foo = orderModel.order?.dropoffLatLong
-            val temp =foo!!.split(",".toRegex())
-            var startLat = temp[0].toDouble()
-            var startLong = temp[1].toDouble()
+            val dropoffLatLong = orderModel.order?.dropoffLatLong
+            val coordinates =dropoffLatLong!!.split(",".toRegex())
+            var lat = coordinates[0].toDouble()
+            var lng = coordinates[1].toDouble()
 
-            val dropoffLatLng = LatLng(startLat, startLong)
+            val dropoffLatLng = LatLng(lat, lng)
             if (myLatLng != LatLng(0.0, 0.0)) {
                 getRoute(myLatLng, dropoffLatLng, false)
                 var originPoint = Point.fromLngLat(myLatLng.longitude, myLatLng.latitude)
@@ -419,7 +420,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
             status = orderModel.order?.orderStatusId ?: status
             dataBinding.btnNavigate.visibility = View.VISIBLE
             inDeliverySheetController = InDeliverySheetController(context!!, dataBinding.inDeliverySheet.root, this,orderModel)
-            inDeliverySheetController.UpdateView("3")
+            inDeliverySheetController.updateView("3")
 
 
         } else {
@@ -437,7 +438,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
      * which route createRoute draws.
      */
     override fun updateOrderStatus(deliveryStatus: String) {
-        inDeliverySheetController.UpdateView(deliveryStatus)
+        inDeliverySheetController.updateView(deliveryStatus)
         DeliveryState.deliveryStatus=deliveryStatus
         createRoute()
 
@@ -472,7 +473,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
         presenter.updateOrderStatus(requestId, rideStatus)
     }
 
-    override fun ontheWay(requestId: String, rideStatus: String) {
+    override fun onTheWay(requestId: String, rideStatus: String) {
         presenter.updateOrderStatus(requestId, rideStatus)
     }
 
@@ -492,7 +493,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
                 != PackageManager.PERMISSION_GRANTED) {
             // The request code 1002 must match the check in onRequestPermissionsResult. The call
             // is not retried after permission is granted.
-            requestPermissions(arrayOf<String>(Manifest.permission.CALL_PHONE), 1002)
+            requestPermissions(arrayOf<String>(Manifest.permission.CALL_PHONE), AppConstants.CALL_PHONE)
         } else {
 
             val intent = Intent(Intent.ACTION_CALL)
@@ -507,7 +508,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        if (requestCode == 1002) {
+        if (requestCode == AppConstants.CALL_PHONE) {
             if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 AlertFactory.showErrorMessage(activity?.applicationContext!!,  "Call Permission Required to call Customer", "Error")
             }

@@ -20,12 +20,12 @@ class InDeliverySheetController(
     val orderDetailsResponse: OrderDetailsResponse
 ) : View.OnClickListener {
 
-    private var inDeliverySheetController: BottomSheetBehavior<View>? = null
+    private var inDeliverySheetBehavior: BottomSheetBehavior<View>? = null
 
     init {
         // BottomSheetBehavior.from throws unless the view's layout params use a
         // BottomSheetBehavior, so the view must be a bottom sheet child of a CoordinatorLayout.
-        inDeliverySheetController = BottomSheetBehavior.from(view)
+        inDeliverySheetBehavior = BottomSheetBehavior.from(view)
         view.findViewById<AppCompatButton>(R.id.btCancelDelivery).setOnClickListener(this)
         view.findViewById<AppCompatButton>(R.id.btPickedup).setOnClickListener(this)
         view.findViewById<AppCompatButton>(R.id.btOntheway).setOnClickListener(this)
@@ -42,9 +42,9 @@ class InDeliverySheetController(
      * Shows the Bottom Sheet
      */
     fun showSheet() {
-        inDeliverySheetController!!.peekHeight =
+        inDeliverySheetBehavior!!.peekHeight =
                 context.resources.getDimension(R.dimen._100sdp).toInt()
-        inDeliverySheetController!!.state = BottomSheetBehavior.STATE_EXPANDED
+        inDeliverySheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     /**
@@ -53,15 +53,15 @@ class InDeliverySheetController(
     fun hideSheet() {
         // A negative peek height is used so the collapsed sheet sits off screen rather than at a
         // visible strip.
-        inDeliverySheetController!!.peekHeight =
+        inDeliverySheetBehavior!!.peekHeight =
                 context.resources.getDimension(R.dimen._minus10sdp).toInt()
-        inDeliverySheetController!!.state = BottomSheetBehavior.STATE_COLLAPSED
+        inDeliverySheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     /**
      * Update Views Based on Ride Status
      */
-    fun UpdateView(rideStatus: String) {
+    fun updateView(rideStatus: String) {
         // Only one action button stays visible per status: 104 shows picked up, 103 shows arrived,
         // 105 shows end. Status 106 hides the whole sheet, and any other value leaves the buttons
         // as they are.
@@ -89,7 +89,7 @@ class InDeliverySheetController(
     }
 
     /**
-     * Each button reports the status it moves to, matching the codes in UpdateView: picked up
+     * Each button reports the status it moves to, matching the codes in updateView: picked up
      * sends 103, arrived 105, end 106, on the way 104.
      */
     override fun onClick(v: View?) {
@@ -97,7 +97,7 @@ class InDeliverySheetController(
             // A null order id is sent as the string "null", not skipped.
             inDeliverySheetActions.onCancelDelivery(orderDetailsResponse.order?.id.toString())
         } else if (v != null && v.id == R.id.btOntheway) {
-            inDeliverySheetActions.ontheWay(orderDetailsResponse.order?.id.toString(), "104")
+            inDeliverySheetActions.onTheWay(orderDetailsResponse.order?.id.toString(), "104")
         } else if (v != null && v.id == R.id.btArrivedDelivery) {
             inDeliverySheetActions.onDeliveryArrived(orderDetailsResponse.order?.id.toString(), "105")
         } else if (v != null && v.id == R.id.btPickedup) {
@@ -117,7 +117,7 @@ class InDeliverySheetController(
      */
     interface InDeliveryActions {
         fun onCancelDelivery(requestId: String)
-        fun ontheWay(requestId: String, rideStatus: String)
+        fun onTheWay(requestId: String, rideStatus: String)
         fun onDeliveryArrived(requestId: String, rideStatus: String)
         fun onPickedUp(requestId: String, rideStatus: String)
         fun onEndDelivery(requestId: String, rideStatus: String)

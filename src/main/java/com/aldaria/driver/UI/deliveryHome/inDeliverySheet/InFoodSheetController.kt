@@ -20,13 +20,13 @@ class InFoodSheetController(
         inFoodSheetActions: InFoodActions,
         val foodOrderResponse: FoodOrderResponse
 ) : View.OnClickListener {
-    private var inDeliverySheetController: BottomSheetBehavior<*>? = null
-    val context:Context
-    val inFoodSheetActions:InFoodActions
-    init {this.context = context;this.inFoodSheetActions = inFoodSheetActions
+    private var inFoodSheetBehavior: BottomSheetBehavior<*>? = null
+    val context:Context = context
+    val inFoodSheetActions:InFoodActions = inFoodSheetActions
+    init {
         // BottomSheetBehavior.from throws unless view is a direct child of a CoordinatorLayout
         // with a bottom sheet behavior, so that must hold before construction.
-        inDeliverySheetController = BottomSheetBehavior.from(view)
+        inFoodSheetBehavior = BottomSheetBehavior.from(view)
         view.findViewById<AppCompatButton>(R.id.btArrivedDelivery)
                 .setOnClickListener(this)
         view.findViewById<AppCompatButton>(R.id.btOntheway)
@@ -47,21 +47,21 @@ class InFoodSheetController(
     fun showSheet() {
         // Relies on the behavior set in init; showSheet and hideSheet are the only writers of peek
         // height and state.
-        inDeliverySheetController!!.peekHeight = context.resources
+        inFoodSheetBehavior!!.peekHeight = context.resources
                 .getDimension(R.dimen._100sdp).toInt()
-        inDeliverySheetController!!.state = BottomSheetBehavior.STATE_EXPANDED
+        inFoodSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     fun hideSheet() {
         // A negative peek height leaves nothing of the collapsed sheet on screen.
-        inDeliverySheetController!!.peekHeight = context.resources
+        inFoodSheetBehavior!!.peekHeight = context.resources
                 .getDimension(R.dimen._minus10sdp)
                 .toInt()
-        inDeliverySheetController!!.state = BottomSheetBehavior.STATE_COLLAPSED
+        inFoodSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     // Shows only the button for the next delivery step; "206" closes the sheet.
-    fun UpdateView(rideStatus: String) {
+    fun updateView(rideStatus: String) {
         // Any status other than 202 to 206 changes nothing, so the last shown button stays. The
         // cancel button is hidden in every case and never shown here.
         if (rideStatus.equals("202")) {
@@ -103,7 +103,7 @@ class InFoodSheetController(
             // Each click sends the status one step past the button that is shown: 203 shows
             // on-the-way, which sends 204. A null order turns the id into the text "null", which
             // is still sent.
-            inFoodSheetActions.foodOntheWay(foodOrderResponse.order?.order_id.toString(),
+            inFoodSheetActions.foodOnTheWay(foodOrderResponse.order?.order_id.toString(),
                     "204")
         } else if (v != null && v.id == R.id.btArrivedDelivery) {
             inFoodSheetActions.onFoodArrived(foodOrderResponse.order?.order_id.toString(),
@@ -124,6 +124,6 @@ class InFoodSheetController(
         fun onFoodPickedUp(requestId: String, rideStatus: String)
         fun onFoodArrived(requestId: String, rideStatus: String)
         fun onFoodEndDelivery(requestId: String, rideStatus: String)
-        fun foodOntheWay(requestId: String, rideStatus: String)
+        fun foodOnTheWay(requestId: String, rideStatus: String)
     }
 }
