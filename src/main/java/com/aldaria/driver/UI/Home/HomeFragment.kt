@@ -225,7 +225,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
         mMapsController = MapsController(context!!, mMap!!)
     }
 
-    // ---- J9: online status and location ----
+    // ---- online status and location ----
 
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
@@ -378,7 +378,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
         dataBinding.btnNavigate.visibility = View.INVISIBLE
     }
 
-    // ---- J10, J11: ride requests and the ride ----
+    // ---- ride requests and the ride ----
 
     fun rideReceived(isRide: Boolean) {
         dataBinding.rideInvitationSheet.visibility = if (isRide) View.VISIBLE else View.GONE
@@ -512,7 +512,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
         }
     }
 
-    // ---- J14: delivery orders (statuses 101, accept, picked up 103, arrived 105, delivered 106) ----
+    // ---- delivery orders (statuses 101, accept, picked up 103, arrived 105, delivered 106) ----
 
     override fun onOrderReceived(orderDetailsResponse: OrderDetailsResponse) {
         // One order at a time: an offer taken now would replace the running order's model.
@@ -581,7 +581,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
 
     override fun showDeliveryProgress(show: Boolean) = showProgress(show)
 
-    // ---- J15: food orders (accept 202, picked up 203 through the receipt screen, 204, 205, 206) ----
+    // ---- food orders (accept 202, picked up 203 through the receipt screen, 204, 205, 206) ----
 
     override fun onFoodOrderReceived(foodOrderResponse: FoodOrderResponse) {
         // One order at a time, as for deliveries.
