@@ -1,3 +1,5 @@
+@file:JvmName("BookingFragmentKt")
+
 package com.aldaria.driver.UI.bookings
 
 import android.os.Bundle
@@ -14,6 +16,12 @@ import com.aldaria.driver.utils.AlertFactory
 import com.aldaria.driver.utils.Constants
 
 import javax.inject.Inject
+
+/**
+ * Unused argument keys kept private to this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
 
 class BookingFragment : BaseFragment<FragmentBookingBinding>(), BookingMvpView, DayClick {
 
