@@ -31,7 +31,7 @@ class HowRidePagerAdapter(
         val ivFeedback = layout.findViewById<AppCompatImageView>(R.id.ivFeedback)
         val tvFeedback = layout.findViewById<MunrahTextView>(R.id.tvFeedback)
         ivFeedback.setImageResource(feedBacks[position].image)
-        tvFeedback.text = feedBacks[position].stringRes
+        tvFeedback.text = feedBacks[position].text
 
         collection.addView(layout)
         return layout

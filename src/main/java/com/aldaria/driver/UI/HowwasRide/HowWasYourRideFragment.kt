@@ -81,9 +81,9 @@ class HowWasYourRideFragment() :
             // rating "3".
             val item = list[rating.currentItem]
             // Map the selected feedback page to a star rating
-            val realRating = if (item.stringRes == getString(R.string.str_ride_good)) "5"
-            else if (item.stringRes == getString(R.string.str_ride_avg)) "3"
-            else if (item.stringRes == getString(R.string.str_ride_hideous)) "1"
+            val realRating = if (item.text == getString(R.string.str_ride_good)) "5"
+            else if (item.text == getString(R.string.str_ride_avg)) "3"
+            else if (item.text == getString(R.string.str_ride_hideous)) "1"
             else "0"
             // A null booking request or passenger gives the text "null" rather than a failure.
             val reqId = acceptBookingDetailResponse.bookingRequest?.id.toString()
