@@ -26,10 +26,10 @@ import javax.inject.Inject
 class HowWasYourRideFragment() :
     BaseFragment<FragmentHowWasYourRideBinding>(), HowwasYourRideMvpView {
     // The booking travels in the arguments, so the system can make this screen again after a restart.
-    constructor(acceptBookingDetailResponse: BookingRequestResponse) : this() {
-        arguments = Bundle().apply { putString("booking", Gson().toJson(acceptBookingDetailResponse)) }
+    constructor(bookingRequestResponse: BookingRequestResponse) : this() {
+        arguments = Bundle().apply { putString("booking", Gson().toJson(bookingRequestResponse)) }
     }
-    val acceptBookingDetailResponse: BookingRequestResponse by lazy {
+    val bookingRequestResponse: BookingRequestResponse by lazy {
         Gson().fromJson(requireArguments().getString("booking"), BookingRequestResponse::class.java)
     }
 
@@ -76,21 +76,21 @@ class HowWasYourRideFragment() :
         if (v == null) {
             throw NullPointerException()
         } else if (v.id == R.id.btDone) {
-            val rating = this.requireView().findViewById<ViewPager>(R.id.viewPager)
+            val viewPager = this.requireView().findViewById<ViewPager>(R.id.viewPager)
             // The current pager page picks the feedback item, for example page 1 (average) gives
             // rating "3".
-            val item = list[rating.currentItem]
+            val item = list[viewPager.currentItem]
             // Map the selected feedback page to a star rating
             val realRating = if (item.text == getString(R.string.str_ride_good)) "5"
             else if (item.text == getString(R.string.str_ride_avg)) "3"
             else if (item.text == getString(R.string.str_ride_hideous)) "1"
             else "0"
             // A null booking request or passenger gives the text "null" rather than a failure.
-            val reqId = acceptBookingDetailResponse.bookingRequest?.id.toString()
-            val passId = acceptBookingDetailResponse.passenger?.id.toString()
-            val etFeedback =
+            val reqId = bookingRequestResponse.bookingRequest?.id.toString()
+            val passId = bookingRequestResponse.passenger?.id.toString()
+            val comment =
                 this.requireView().findViewById<MunrahEditText>(R.id.edAddComment).text.toString()
-            presenter.sendRating(reqId, passId, realRating, etFeedback)
+            presenter.sendRating(reqId, passId, realRating, comment)
 
         } else if (v.id == R.id.ivBack) {
             (activity as HomeActivity).onBackPressed()
