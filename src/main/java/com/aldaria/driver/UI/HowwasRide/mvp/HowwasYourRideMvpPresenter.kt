@@ -9,6 +9,6 @@ interface HowwasYourRideMvpPresenter<V : HowwasYourRideMvpView> : MvpPresenter<V
      * All four values are passed through to the rating request unchanged, so rating stays a String
      * here.
      */
-    fun sendRating(requestId: String, driverId: String, rating: String, review: String)
+    fun sendRating(requestId: String, passengerId: String, rating: String, review: String)
 
 }

@@ -17,7 +17,7 @@ class HowwasYourRidePresenter<V : HowwasYourRideMvpView> @Inject constructor(
 
     override fun sendRating(
         requestId: String,
-        driverId: String,
+        passengerId: String,
         rating: String,
         review: String
     ) {
@@ -30,7 +30,7 @@ class HowwasYourRidePresenter<V : HowwasYourRideMvpView> @Inject constructor(
         dataManager.iNetworkApi.ratingBooking(
             "Bearer " + dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN),
             requestId,
-            driverId,
+            passengerId,
             rating,
             review
         )
