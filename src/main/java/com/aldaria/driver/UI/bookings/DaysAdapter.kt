@@ -12,7 +12,7 @@ import com.aldaria.driver.models.booking.Booking
 import com.aldaria.driver.utils.Constants
 
 class DaysAdapter(val context: Context,val bookings: List<Booking>,val callback: DayClick) :
-    RecyclerView.Adapter<DaysAdapter.BookingViewHolder>() {
+    RecyclerView.Adapter<DaysAdapter.DayViewHolder>() {
 
     // The first day starts out selected
     init {
@@ -25,16 +25,16 @@ class DaysAdapter(val context: Context,val bookings: List<Booking>,val callback:
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BookingViewHolder {
+    ): DayViewHolder {
         val binding =
             ItemDaysBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent, false
             )
-        return BookingViewHolder(binding)
+        return DayViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: BookingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: DayViewHolder, position: Int) {
 
         if (bookings[position].isSelected){
             holder.mbinding.root.setBackgroundResource(R.drawable.day_select_bg)
@@ -83,7 +83,7 @@ class DaysAdapter(val context: Context,val bookings: List<Booking>,val callback:
         return bookings.size
     }
 
-    class BookingViewHolder(binding: ItemDaysBinding) : RecyclerView.ViewHolder(binding.root){
+    class DayViewHolder(binding: ItemDaysBinding) : RecyclerView.ViewHolder(binding.root){
         var mbinding: ItemDaysBinding = binding
 
     }
