@@ -14,10 +14,8 @@ import com.aldaria.driver.customwidgets.MunrahTextView
  */
 class HowRidePagerAdapter(
     private val context: Context,
-    private val myObject: List<FeedBackModel>
+    private val feedBacks: List<FeedBackModel>
 ) : PagerAdapter() {
-
-    private val feedBacks: List<FeedBackModel> = myObject
 
     /**
      * The inflated page is added to the container and also returned as the page key, which
