@@ -72,10 +72,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), DrawerLayout.DrawerLis
         // navigation always ends here.
         initFragNav(R.id.container, listOf(HomeFragment()),0)
         (application as AldariaApplication).applicationComponent.inject(this)
-        val gson = Gson()
         // The stored user JSON must exist at this point. If it is missing, the !! throws and the
         // activity cannot start.
-        user = gson.fromJson(dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.USER)!!, OtpModel::class.java)
+        user = Gson().fromJson(dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.USER)!!, OtpModel::class.java)
         dataBinding.drawerLayout.addDrawerListener(this)
         // A fully transparent scrim and zero drawer elevation leave the shrinking, sliding content
         // visible beside the menu instead of dimmed behind it.
@@ -294,7 +293,6 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), DrawerLayout.DrawerLis
                 when  {
                     requestCode ==  PROFILE_PIC -> {
 
-                        val fileUri = data?.data
                         val file  = ImagePicker.getFile(data)!!
                         // The !! throws if the picker returns OK without a file path.
                         val filePath = ImagePicker.getFilePath(data)!!
@@ -397,11 +395,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), DrawerLayout.DrawerLis
         // non-zero.
         val mData = JsonObject()
         try {
-            val currentDriver = user
-            if (currentDriver != null) {
-                if (currentDriver.driver.name.length > 0)
-                    mData.addProperty("name", currentDriver.driver.name)
-            }
+            if (user.driver.name.length > 0)
+                mData.addProperty("name", user.driver.name)
             mData.addProperty("latitude", 0)
             mData.addProperty("longitude", 0)
             mData.addProperty("userID", user.driver.id.toString())
@@ -450,15 +445,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), DrawerLayout.DrawerLis
             MediaType.parse("image/*"),
             file
         )
-        val fileLabel = RequestBody.create(MediaType.parse("text/plain"),
-            "image-type");
-
-        val part = MultipartBody.Part.createFormData(
+        return MultipartBody.Part.createFormData(
             name,
             name,
             fileRequestBody
         )
-        return  part
     }
 
 

@@ -89,8 +89,7 @@ class BookingFragment : BaseFragment<FragmentBookingBinding>(), BookingMvpView, 
             }
             dataBinding.tvTotalJobs.text = bookingResponse.totalCompleted.toString()
 
-            val daysAdapter = DaysAdapter(context!!, bookingResponse.bookings, this)
-            dataBinding.rvDays.adapter = daysAdapter
+            dataBinding.rvDays.adapter = DaysAdapter(context!!, bookingResponse.bookings, this)
 
             // A fresh adapter replaces the placeholder set in initView so onDayClick can reuse it.
             bookingAdapter = BookingsAdapter(context!!)

@@ -39,10 +39,9 @@ import javax.inject.Inject
 
             }) {
                 mvpView?.showProgress(false)
-                val errorMessage = getErrorMessage(it)
                 // When no message can be derived from the error, the view is only told progress
                 // stopped.
-                errorMessage?.let { it1 -> mvpView?.onError(it1) }
+                getErrorMessage(it)?.let { message -> mvpView?.onError(message) }
             }
     }
 
@@ -61,8 +60,7 @@ import javax.inject.Inject
 
             }) {
                 mvpView?.showProgress(false)
-                val errorMessage = getErrorMessage(it)
-                errorMessage?.let { it1 -> mvpView?.onError(it1) }
+                getErrorMessage(it)?.let { message -> mvpView?.onError(message) }
             }
     }
 
