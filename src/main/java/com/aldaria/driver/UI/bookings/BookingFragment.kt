@@ -57,10 +57,10 @@ class BookingFragment : BaseFragment<FragmentBookingBinding>(), BookingMvpView, 
         )
         // Placeholder adapter so the list has one before the response arrives.
         dataBinding.rvBookings.adapter = BookingsAdapter(context!!)
-        presenter!!.onAttach(this)
+        presenter.onAttach(this)
 
         // Loads bookings filtered by ride status 6.
-        presenter!!.getBookings(6)
+        presenter.getBookings(6)
 
 
     }

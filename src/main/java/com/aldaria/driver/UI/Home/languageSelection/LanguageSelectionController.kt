@@ -44,13 +44,13 @@ class LanguageSelectionController : View.OnClickListener {
         // already closing.
         hideSheet()
         if (v != null) {
-            if (v?.id == R.id.english) {
+            if (v.id == R.id.english) {
                 langCallbacks.onEnglishSelection()
-            } else if (v?.id == R.id.arabic) {
+            } else if (v.id == R.id.arabic) {
                 langCallbacks.onArabicSelection()
-            } else if (v?.id == R.id.urdu) {
+            } else if (v.id == R.id.urdu) {
                 langCallbacks.onUrduSelection()
-            } else if (v?.id == R.id.cancel_action) {
+            } else if (v.id == R.id.cancel_action) {
                 // Cancel only collapses; no callback fires, and the second hideSheet call repeats
                 // the first.
                 hideSheet()
