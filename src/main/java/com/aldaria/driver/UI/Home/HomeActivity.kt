@@ -185,7 +185,6 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), DrawerLayout.DrawerLis
 
     fun setUserDetailInMenu() {
 
-        user.driver::profileImage
         Glide.with(this).load(user.driver.profileImage).apply(Constants.requestOptions).circleCrop()
             .into(dataBinding.navView.getHeaderView(0).findViewById<AppCompatImageView>(R.id.iv_user_image))
         dataBinding.navView.getHeaderView(0).findViewById<MunrahTextView>(R.id.tvName).text =
