@@ -13,10 +13,9 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class BookingPresenter<V : BookingMvpView> @Inject constructor(
-    dataManager: DataManager) :
+    var dataManager: DataManager) :
     BasePresenter<V>(), BookingMvpPresenter<V> {
 
-    var dataManager: DataManager = dataManager
     /**
      * The returned Disposable is not kept, so the request always runs to completion. The mvpView?.
      * calls skip any view that has detached.

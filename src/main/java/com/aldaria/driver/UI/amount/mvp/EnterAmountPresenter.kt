@@ -9,15 +9,7 @@ import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
- class EnterAmountPresenter<V : EnterAmountMvpView> @Inject constructor(dataManager: DataManager) : BasePresenter<V>(), EnterAmountMvpPresenter<V> {
-
-
-    lateinit var dataManager: DataManager
-
-    init {
-
-        this.dataManager = dataManager
-    }
+ class EnterAmountPresenter<V : EnterAmountMvpView> @Inject constructor(var dataManager: DataManager) : BasePresenter<V>(), EnterAmountMvpPresenter<V> {
 
 
     override fun enterAmountApi(requestId: String, tripTotal:String, amountPaid:String, vat:String, paymentTypeId: String) {
