@@ -81,7 +81,7 @@ class HowWasYourRideFragment() :
             // rating "3".
             val item = list[viewPager.currentItem]
             // Map the selected feedback page to a star rating
-            val realRating = if (item.text == getString(R.string.str_ride_good)) "5"
+            val rating = if (item.text == getString(R.string.str_ride_good)) "5"
             else if (item.text == getString(R.string.str_ride_avg)) "3"
             else if (item.text == getString(R.string.str_ride_hideous)) "1"
             else "0"
@@ -90,7 +90,7 @@ class HowWasYourRideFragment() :
             val passId = bookingRequestResponse.passenger?.id.toString()
             val comment =
                 this.requireView().findViewById<MunrahEditText>(R.id.edAddComment).text.toString()
-            presenter.sendRating(reqId, passId, realRating, comment)
+            presenter.sendRating(reqId, passId, rating, comment)
 
         } else if (v.id == R.id.ivBack) {
             (activity as HomeActivity).onBackPressed()
