@@ -1,3 +1,5 @@
+@file:JvmName("BookingFragmentKt")
+
 package com.aldaria.driver.UI.bookings
 
 import android.os.Bundle
@@ -14,6 +16,12 @@ import com.aldaria.driver.utils.AlertFactory
 import com.aldaria.driver.utils.Constants
 
 import javax.inject.Inject
+
+/**
+ * Unused argument keys kept private to this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
 
 class BookingFragment : BaseFragment<FragmentBookingBinding>(), BookingMvpView, DayClick {
 
@@ -49,10 +57,10 @@ class BookingFragment : BaseFragment<FragmentBookingBinding>(), BookingMvpView, 
         )
         // Placeholder adapter so the list has one before the response arrives.
         dataBinding.rvBookings.adapter = BookingsAdapter(context!!)
-        presenter!!.onAttach(this)
+        presenter.onAttach(this)
 
         // Loads bookings filtered by ride status 6.
-        presenter!!.getBookings(6)
+        presenter.getBookings(6)
 
 
     }
@@ -81,8 +89,7 @@ class BookingFragment : BaseFragment<FragmentBookingBinding>(), BookingMvpView, 
             }
             dataBinding.tvTotalJobs.text = bookingResponse.totalCompleted.toString()
 
-            val daysAdapter = DaysAdapter(context!!, bookingResponse.bookings, this)
-            dataBinding.rvDays.adapter = daysAdapter
+            dataBinding.rvDays.adapter = DaysAdapter(context!!, bookingResponse.bookings, this)
 
             // A fresh adapter replaces the placeholder set in initView so onDayClick can reuse it.
             bookingAdapter = BookingsAdapter(context!!)

@@ -9,15 +9,7 @@ import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
- class EnterAmountPresenter<V : EnterAmountMvpView> @Inject constructor(dataManager: DataManager) : BasePresenter<V>(), EnterAmountMvpPresenter<V> {
-
-
-    lateinit var dataManager: DataManager
-
-    init {
-
-        this.dataManager = dataManager
-    }
+ class EnterAmountPresenter<V : EnterAmountMvpView> @Inject constructor(var dataManager: DataManager) : BasePresenter<V>(), EnterAmountMvpPresenter<V> {
 
 
     override fun enterAmountApi(requestId: String, tripTotal:String, amountPaid:String, vat:String, paymentTypeId: String) {
@@ -39,10 +31,9 @@ import javax.inject.Inject
 
             }) {
                 mvpView?.showProgress(false)
-                val errorMessage = getErrorMessage(it)
                 // When no message can be derived from the error, the view is only told progress
                 // stopped.
-                errorMessage?.let { it1 -> mvpView?.onError(it1) }
+                getErrorMessage(it)?.let { message -> mvpView?.onError(message) }
             }
     }
 
@@ -61,8 +52,7 @@ import javax.inject.Inject
 
             }) {
                 mvpView?.showProgress(false)
-                val errorMessage = getErrorMessage(it)
-                errorMessage?.let { it1 -> mvpView?.onError(it1) }
+                getErrorMessage(it)?.let { message -> mvpView?.onError(message) }
             }
     }
 
