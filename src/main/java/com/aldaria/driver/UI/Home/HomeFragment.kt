@@ -433,7 +433,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
     override fun onbookingStatusUpdated(rideStatusId: String) {
         if (rideStatusId == "5" && RideState.rideStatus != "5") tripMeter.start()
         RideState.rideStatus = rideStatusId
-        inRideSheetController!!.UpdateView(rideStatusId)
+        inRideSheetController!!.updateView(rideStatusId)
         val booking = bookingDetail.booking
         routeTo(when (rideStatusId) {
             "5" -> booking?.destinationLatLong
@@ -461,7 +461,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),
 
     override fun onBookingEnded() {
         RideState.rideStatus = "6"
-        inRideSheetController!!.UpdateView("6")
+        inRideSheetController!!.updateView("6")
         inRideSheetController = null
         endJob()
         mFragmentNavigation.pushFragment(EnterAmountFragment(bookingDetail.booking?.id.toString(), RideState.totalFare, "0", false))

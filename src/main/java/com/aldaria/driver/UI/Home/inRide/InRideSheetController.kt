@@ -68,7 +68,7 @@ class InRideSheetController(
      * Status 3 shows Arrived and Cancel, 4 shows Start, 5 shows End, 6 hides the sheet; other
      * values change nothing.
      */
-    fun UpdateView(rideStatus: String) {
+    fun updateView(rideStatus: String) {
 
         if (rideStatus == "3") {
             view.findViewById<AppCompatButton>(R.id.btArrived).visibility = View.VISIBLE
