@@ -478,9 +478,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), DrawerLayout.DrawerLis
                 object : Consumer<Throwable> {
                     // The progress indicator is hidden on failure too, so it never stays on screen
                     // after an error.
-                    override fun accept(p0: Throwable?) {
+                    override fun accept(error: Throwable?) {
                         showProgress(false)
-                        onError(p0?.localizedMessage ?: "unknown")
+                        onError(error?.localizedMessage ?: "unknown")
                     }
                 })
     }
