@@ -1,5 +1,3 @@
-@file:JvmName("BookingFragmentKt")
-
 package com.aldaria.driver.UI.bookings
 
 import android.os.Bundle
