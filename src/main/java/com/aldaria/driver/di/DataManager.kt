@@ -7,13 +7,8 @@ import javax.inject.Inject
 
 class DataManager(){
 
-    @get:JvmName("iNetworkApiProperty")
     lateinit var iNetworkApi: INetworkApi
-    @get:JvmName("sharedPrefsHelperProperty")
     lateinit var sharedPrefsHelper: SharedPrefsHelper
-
-    fun getINetworkApi() = iNetworkApi
-    fun getSharedPrefsHelper() = sharedPrefsHelper
 
     @Inject
     constructor(iNetworkApi: INetworkApi, sharedPrefsHelper: SharedPrefsHelper) : this() {

@@ -97,7 +97,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
     override fun initView(savedInstanceState: Bundle?) {
 
         (activity!!.application as AldariaApplication).applicationComponent.inject(this)
-        var json = dataManager.getSharedPrefsHelper().retrieve(PersistenceKey.USER)!!
+        var json = dataManager.sharedPrefsHelper.retrieve(PersistenceKey.USER)!!
         user = Gson().fromJson<OtpModel>(json, OtpModel::class.java)
         // Mapbox is set up here, before any route request, because the Mapbox getRoute reads its
         // token back through Mapbox.getAccessToken().
@@ -193,7 +193,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
      * draws no route for it afterwards.
      */
     override fun onDeliveryIgnore() {
-        dataManager.getSharedPrefsHelper().delete(PersistenceKey.ORDER)
+        dataManager.sharedPrefsHelper.delete(PersistenceKey.ORDER)
         rideReceived(false)
         mMapsController.clearMarkersAndRoute()
         DeliveryState.deliveryStatus=""
@@ -203,9 +203,9 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
     override fun onDeliveryAccept() {
         // Accepting reads the order back from preferences, so onOrderReceived must have stored it
         // first.
-        println("${dataManager.getSharedPrefsHelper().retrieve(PersistenceKey.ORDER)}")
+        println("${dataManager.sharedPrefsHelper.retrieve(PersistenceKey.ORDER)}")
 
-        orderModel = Gson().fromJson<OrderDetailsResponse>("${dataManager.getSharedPrefsHelper().retrieve(PersistenceKey.ORDER)}", OrderDetailsResponse::class.java)
+        orderModel = Gson().fromJson<OrderDetailsResponse>("${dataManager.sharedPrefsHelper.retrieve(PersistenceKey.ORDER)}", OrderDetailsResponse::class.java)
         with(orderModel) {
             presenter.acceptOrder("${order?.id}")
         }
@@ -261,8 +261,8 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
         }
         // After a restart with an accepted order still flagged, orderModel is rebuilt from the
         // stored JSON before it is read below.
-        if(dataManager.getSharedPrefsHelper().retrieve(PersistenceKey.ISORDERAVAIABLE,false)&&!this::orderModel.isInitialized){
-            orderModel = Gson().fromJson<OrderDetailsResponse>("${dataManager.getSharedPrefsHelper().retrieve(PersistenceKey.ORDER)}", OrderDetailsResponse::class.java)
+        if(dataManager.sharedPrefsHelper.retrieve(PersistenceKey.ISORDERAVAIABLE,false)&&!this::orderModel.isInitialized){
+            orderModel = Gson().fromJson<OrderDetailsResponse>("${dataManager.sharedPrefsHelper.retrieve(PersistenceKey.ORDER)}", OrderDetailsResponse::class.java)
 
         }
         // Status "101" routes to the pickup point; "103" and "105" route to the drop-off point.
@@ -391,9 +391,9 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
         val jsonString = Gson().toJson(orderDetailsResponse)
         println(jsonString)
         // save order locally
-        dataManager.getSharedPrefsHelper()
+        dataManager.sharedPrefsHelper
                 .store(PersistenceKey.ORDER, Gson().toJson(orderDetailsResponse))
-        orderModel = Gson().fromJson<OrderDetailsResponse>(dataManager.getSharedPrefsHelper().retrieve(PersistenceKey.ORDER), OrderDetailsResponse::class.java)
+        orderModel = Gson().fromJson<OrderDetailsResponse>(dataManager.sharedPrefsHelper.retrieve(PersistenceKey.ORDER), OrderDetailsResponse::class.java)
         // The status id becomes the string createRoute compares against, e.g. 101 becomes "101". A
         // null id becomes "null", which matches no branch, and keeps the previous status.
         DeliveryState.deliveryStatus=orderModel.order?.orderStatusId.toString()
@@ -415,7 +415,7 @@ class DeliveryHomeFragment : BaseFragment<FragmentDeliveryHomeBinding>(),
 
             // This flag lets createRoute reload the order from preferences when orderModel is not
             // yet set.
-            dataManager.getSharedPrefsHelper().store(PersistenceKey.ISORDERAVAIABLE,true)
+            dataManager.sharedPrefsHelper.store(PersistenceKey.ISORDERAVAIABLE,true)
             tripMeter.start()
             status = orderModel.order?.orderStatusId ?: status
             dataBinding.btnNavigate.visibility = View.VISIBLE

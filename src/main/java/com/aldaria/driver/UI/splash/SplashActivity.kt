@@ -74,7 +74,7 @@ class SplashActivity() : BaseActivity<ActivitySplashBinding>(), SplashMvpView {
             Constants.LOCATION_COUNTRY = "SDN"
         }
         val intent = Intent()
-        if (dataManager.getSharedPrefsHelper().retrieve(Constants.PersistenceKey.IS_LOGIN,
+        if (dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.IS_LOGIN,
                 false)) {
             intent.setClass(this@SplashActivity, HomeActivity::class.java)
         }  else {

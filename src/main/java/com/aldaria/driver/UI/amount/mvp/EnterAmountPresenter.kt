@@ -19,7 +19,7 @@ import javax.inject.Inject
 
         // The stored token is sent as a Bearer header; note amountPaid is passed before tripTotal
         // here.
-        dataManager.getINetworkApi().confirmPayment("Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}", requestId, amountPaid, tripTotal, vat, paymentTypeId)
+        dataManager.iNetworkApi.confirmPayment("Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}", requestId, amountPaid, tripTotal, vat, paymentTypeId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
@@ -41,7 +41,7 @@ import javax.inject.Inject
         mvpView!!.showProgress(true)
 
         // Same token handling as the trip payment, but keyed by order id and without total or VAT.
-        dataManager.getINetworkApi().confirmPaymentdelivery("Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}", orderId, amountPaid, paymentTypeId)
+        dataManager.iNetworkApi.confirmPaymentdelivery("Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}", orderId, amountPaid, paymentTypeId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->

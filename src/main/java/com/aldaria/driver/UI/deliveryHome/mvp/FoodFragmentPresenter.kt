@@ -24,7 +24,7 @@ class FoodFragmentPresenter<V : FoodFragmentMvpView> @Inject constructor(var dat
         // The spinner is shown before the request, and both the success and error paths hide it
         // again, so every call ends with showFoodProgress(false).
         mvpView!!.showFoodProgress(true)
-        dataManager.getINetworkApi()
+        dataManager.iNetworkApi
             .getFoodOrderDetails(
                 "Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}",
                 orderId
@@ -54,7 +54,7 @@ class FoodFragmentPresenter<V : FoodFragmentMvpView> @Inject constructor(var dat
 
     override fun foodAcceptOrder(orderId: String) {
         mvpView!!.showFoodProgress(true)
-        dataManager.getINetworkApi()
+        dataManager.iNetworkApi
             .acceptFoodOrder(
                 "Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}",
                 orderId
@@ -79,7 +79,7 @@ class FoodFragmentPresenter<V : FoodFragmentMvpView> @Inject constructor(var dat
 
     override fun updateFoodStatus(orderId: String, deliveryStatus: String) {
         mvpView!!.showFoodProgress(true)
-        dataManager.getINetworkApi()
+        dataManager.iNetworkApi
             .updateFoodOrderStatus(
                 "Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}",
                 orderId,
@@ -116,7 +116,7 @@ class FoodFragmentPresenter<V : FoodFragmentMvpView> @Inject constructor(var dat
         totalTime: String
     ) {
         mvpView!!.showFoodProgress(true)
-        dataManager.getINetworkApi()
+        dataManager.iNetworkApi
             .deliverFoodOrder(
                 "Bearer ${dataManager.sharedPrefsHelper.retrieve(Constants.PersistenceKey.TOKEN)}",
                 orderId,

@@ -9,7 +9,7 @@ import javax.inject.Inject
 class SplashPresenter<V : SplashMvpView> @Inject constructor(var dataManager: DataManager) : BasePresenter<V>(), SplashMvpPresenter<V>{
     override fun ipCheck() {
         getMvpView()?.showProgress(true)
-        dataManager.getINetworkApi().checkIPAddress(com.aldaria.driver.network.Endpoints.IP_CHECK_URL)
+        dataManager.iNetworkApi.checkIPAddress(com.aldaria.driver.network.Endpoints.IP_CHECK_URL)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
